@@ -1,28 +1,25 @@
 package com.taltaro.particle;
 
-import net.minecraft.core.particles.ParticleType;
-import net.minecraft.core.particles.SimpleParticleType;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
+import com.taltaro.Taltaro;
 
-public class ModParticles {
+import net.fabricmc.fabric.api.particle.v1.FabricParticleTypes;
+import net.minecraft.class_2378;
+import net.minecraft.class_2400;
+import net.minecraft.class_7923;
+
+/** The mod's particle types; the client registers their factories. */
+public final class ModParticles {
+
+    /** Small drifting star light, shed by the Heart, the altar, the Eclipse cape and the mod's weapons. */
+    public static final class_2400 STAR_MOTE = class_2378.method_10230(
+            class_7923.field_41180, Taltaro.id("star_mote"), FabricParticleTypes.simple());
+
+    private ModParticles() {}
 
     /**
-     * Nothing here exists in the game until this register is attached to the mod event bus.
+     * Only logs, but calling it loads the class and so runs the registration above.
      */
-    public static final DeferredRegister<ParticleType<?>> PARTICLES =
-        DeferredRegister.create(ForgeRegistries.PARTICLE_TYPES, "taltaro");
-
-    public static final RegistryObject<ModSimpleParticleType> CRESCENT_TRAIL =
-        PARTICLES.register("crescent_trail", () -> new ModSimpleParticleType(true));
-
-    /**
-     * This subclass only forwards the constructor flag to SimpleParticleType and adds no behavior.
-     */
-    public static class ModSimpleParticleType extends SimpleParticleType {
-        public ModSimpleParticleType(boolean overrideLimiter) {
-            super(overrideLimiter);
-        }
+    public static void register() {
+        Taltaro.LOGGER.debug("Registering Taltaro particles");
     }
 }

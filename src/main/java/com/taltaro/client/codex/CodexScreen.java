@@ -742,7 +742,7 @@ public class CodexScreen extends class_437 {
 		List<class_2561> stats = new ArrayList<>();
 		switch (entry.preview()) {
 			case CodexEntry.Preview.Mob mob -> {
-				class_1299<? extends class_1309> type = mob.type();
+				@SuppressWarnings("unchecked") class_1299<? extends class_1309> type = (class_1299<? extends class_1309>) mob.type();
 				if (class_5135.method_26875(type)) {
 					class_5132 attrs = class_5135.method_26873(type);
 					double hp = attrs.method_26864(class_5134.field_23716);
