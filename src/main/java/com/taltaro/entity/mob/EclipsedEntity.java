@@ -505,9 +505,10 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
 
         // Every state except IDLE ends when its tick budget reaches zero. IDLE is set with 0 ticks
         // and keeps counting below zero, so it is excluded here; it leaves only through
-        // chooseAttack. The cooldown shortens by phase: 50, then 40, then 30 ticks.
+        // chooseAttack. The cooldown shortens by phase: 50, then 40, then 30 ticks; the intro
+        // keeps the 20 it set itself.
         if (getState() != State.IDLE && stateTicks <= 0) {
-            attackCooldown = phase() == 3 ? 30 : phase() == 2 ? 40 : 50;
+            if (getState() != State.INTRO) attackCooldown = phase() == 3 ? 30 : phase() == 2 ? 40 : 50;
             setState(State.IDLE, 0);
         }
     }

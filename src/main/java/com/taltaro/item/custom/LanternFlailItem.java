@@ -112,7 +112,7 @@ public class LanternFlailItem extends TaltaroWeaponItem {
         if (target.method_5864().method_20210(ModTags.EntityTypes.STUNNED_BY_LANTERN)) {
             // 40 ticks is two seconds, and amplifiers 3 and 1 are levels IV and II.
             target.method_6092(new class_1293(class_1294.field_5909, 40, 3));
-            target.method_6092(new class_1293(class_1294.field_5911, 40, 1));
+            target.method_6092(new class_1293(class_1294.field_5901, 40, 1));
         }
     }
 

@@ -64,8 +64,8 @@ public final class MixinAgent {
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                // Mixins target the game's classes only.
-                if (name == null || !name.startsWith("net/minecraft/")) return null;
+                // Mixins target the game's classes; their own synthetic inner classes pass too.
+                if (name == null || !name.startsWith("net/minecraft/") && !name.startsWith("com/taltaro/mixin/")) return null;
                 String dotted = name.replace('/', '.');
                 return transformer.transformClassBytes(dotted, dotted, bytes);
             }

@@ -1,0 +1,19 @@
+// Stand-in for Fabric API's BlockRenderLayerMap (net.fabricmc.fabric.api.blockrenderlayer.v1), not available here.
+package net.fabricmc.fabric.api.blockrenderlayer.v1;
+
+import java.util.*;
+import net.minecraft.class_1921;
+import net.minecraft.class_2248;
+
+public final class BlockRenderLayerMap {
+    public static final BlockRenderLayerMap INSTANCE = new BlockRenderLayerMap();
+    public final Map<class_2248, class_1921> blocks = new HashMap<>();
+
+    private BlockRenderLayerMap() {}
+
+    public void putBlock(class_2248 block, class_1921 layer) { blocks.put(block, layer); }
+
+    public void putBlocks(class_1921 layer, class_2248... blocks) {
+        for (class_2248 block : blocks) putBlock(block, layer);
+    }
+}

@@ -1,0 +1,210 @@
+// Stand-in for what Fabric Loader and a dedicated server do at start (neither is available here): the host's launcher.
+package net.fabricmc.loader.impl.launch;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.ModInitializer;
+import net.minecraft.class_2378;
+import net.minecraft.class_3222;
+import net.minecraft.class_5321;
+import net.minecraft.class_5455;
+import net.minecraft.class_7877;
+import net.minecraft.server.MinecraftServer;
+
+/**
+ * Reads every fabric.mod.json on the class path and calls the entrypoints: {@code main}, then {@code terrablender}
+ * (as the TerraBlender stand-in's own start would), {@code client} with {@code --client}. With {@code --datagen DIR}
+ * it runs the {@code fabric-datagen} entrypoints into DIR and exits; otherwise it runs a stand-in dedicated server at
+ * 20 ticks a second whose console reads commands from standard input ({@code stop} ends it).
+ * <p>Options: {@code --client}, {@code --datagen DIR}, {@code --player NAME} (joins a player; console lines then run
+ * as that player with operator rights), {@code --ticks N} (stops after N ticks).
+ * <p>Tests use {@link #init(boolean)} and {@link #startServer()} and step the server themselves.
+ */
+public final class Launcher {
+    private static List<ModMetadata> mods;
+    private static boolean clientInitialized;
+
+    private Launcher() {
+    }
+
+    public static void main(String[] args) throws Exception {
+        boolean client = false;
+        String datagen = null, playerName = null;
+        long maxTicks = -1;
+        for (int i = 0; i < args.length; i++) {
+            switch (args[i]) {
+                case "--client" -> client = true;
+                case "--datagen" -> datagen = args[++i];
+                case "--player" -> playerName = args[++i];
+                case "--ticks" -> maxTicks = Long.parseLong(args[++i]);
+                default -> throw new IllegalArgumentException("Unknown option " + args[i]
+                        + " (expected --client, --datagen DIR, --player NAME, --ticks N)");
+            }
+        }
+        if (datagen != null) {
+            init(false);
+            runDatagen(Path.of(datagen));
+            System.exit(0);
+        }
+        init(client);
+        MinecraftServer server = startServer();
+        class_3222 player = playerName == null ? null : server.joinPlayer(playerName);
+        LinkedBlockingQueue<String> console = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
+                for (String line; (line = in.readLine()) != null; ) console.add(line);
+            } catch (IOException ignored) {
+                // The console is gone; the server keeps running until stopped.
+            }
+        }, "Server console handler");
+        reader.setDaemon(true);
+        reader.start();
+        System.out.println("Done! The stand-in server is running; type commands, \"stop\" to end.");
+        long next = System.nanoTime();
+        while (server.method_3806()) {
+            for (String line; (line = console.poll()) != null; ) {
+                line = line.trim();
+                if (line.isEmpty()) continue;
+                if (player != null) server.runCommand(player, line);
+                else server.runCommand(line);
+            }
+            if (!server.method_3806()) break;
+            server.tick();
+            if (maxTicks >= 0 && server.method_3780() >= maxTicks) server.method_3747(false);
+            next += 50_000_000L;
+            long wait = next - System.nanoTime();
+            if (wait > 0) Thread.sleep(wait / 1_000_000L, (int) (wait % 1_000_000L));
+            else next = System.nanoTime();
+        }
+        server.method_3782();
+        System.exit(0);
+    }
+
+    /** Once per process: the main and terrablender entrypoints; the client ones too when {@code client} (also once). */
+    public static synchronized void init(boolean client) {
+        if (mods == null) {
+            mods = ModMetadata.loadAll();
+            if (mods.isEmpty()) throw new IllegalStateException("No fabric.mod.json on the class path");
+            for (Object entry : entrypoints("main")) ((ModInitializer) entry).onInitialize();
+            for (Object entry : entrypoints("terrablender")) invoke(entry, "onTerraBlenderInitialized");
+        }
+        if (client && !clientInitialized) {
+            clientInitialized = true;
+            for (Object entry : entrypoints("client")) ((ClientModInitializer) entry).onInitializeClient();
+        }
+    }
+
+    /** A started server (no player yet) over {@link #dynamicRegistries()}. */
+    public static MinecraftServer startServer() {
+        init(false);
+        MinecraftServer server = new MinecraftServer(dynamicRegistries());
+        server.start();
+        return server;
+    }
+
+    /**
+     * The dynamic registries, filled by the registry bootstraps the {@code fabric-datagen} entrypoints add in
+     * {@code buildRegistry}; each bootstrap runs on its own, so one that fails (reported) leaves the others.
+     * TODO issue 3: tag contents from the mod's tag providers.
+     */
+    public static class_5455 dynamicRegistries() {
+        class_5455 manager = new class_5455();
+        List<Map.Entry<class_5321<?>, class_7877.class_7882<?>>> bootstraps = new ArrayList<>();
+        class_7877 collector = new class_7877() {
+            @Override
+            public <T> class_7877 method_46777(class_5321<? extends class_2378<T>> key, class_7877.class_7882<T> bootstrap) {
+                bootstraps.add(Map.entry(key, bootstrap));
+                return this;
+            }
+        };
+        for (ModMetadata mod : mods()) {
+            for (String name : mod.entrypoints("fabric-datagen")) {
+                Object entry = create(name);
+                try {
+                    entry.getClass().getMethod("buildRegistry", class_7877.class).invoke(entry, collector);
+                } catch (NoSuchMethodException e) {
+                    // No registry bootstraps in this entrypoint.
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("buildRegistry of " + name + " failed", e);
+                }
+            }
+        }
+        for (Map.Entry<class_5321<?>, class_7877.class_7882<?>> bootstrap : bootstraps) {
+            try {
+                one(bootstrap.getKey(), bootstrap.getValue()).apply(manager);
+            } catch (RuntimeException e) {
+                System.err.println("Registry bootstrap " + bootstrap.getKey() + " failed: " + e);
+            }
+        }
+        return manager;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static class_7877 one(class_5321<?> key, class_7877.class_7882<?> bootstrap) {
+        return new class_7877().method_46777((class_5321) key, (class_7877.class_7882) bootstrap);
+    }
+
+    /** The loaded mods (after init). */
+    public static synchronized List<ModMetadata> mods() {
+        if (mods == null) mods = ModMetadata.loadAll();
+        return mods;
+    }
+
+    /** Runs each fabric-datagen entrypoint through the data generator stand-in, writing under {@code dir}. */
+    public static void runDatagen(Path dir) throws Exception {
+        Class<?> runner;
+        try {
+            runner = Class.forName("net.fabricmc.fabric.impl.datagen.DataGenRunner");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("TODO: the data generator stand-in (DataGenRunner) is missing", e);
+        }
+        Method run = null;
+        for (Method m : runner.getMethods()) if (m.getName().equals("run") && m.getParameterCount() == 2) run = m;
+        if (run == null) throw new IllegalStateException("DataGenRunner has no run(entrypoint, Path)");
+        for (ModMetadata mod : mods()) {
+            System.setProperty("fabric-api.datagen", "true");
+            System.setProperty("fabric-api.datagen.output-dir", dir.toString());
+            System.setProperty("fabric-api.datagen.modid", mod.id());
+            for (String name : mod.entrypoints("fabric-datagen")) run.invoke(null, create(name), dir);
+        }
+    }
+
+    /** Creates the entrypoints of {@code key} of every mod, in order. */
+    public static List<Object> entrypoints(String key) {
+        List<Object> result = new ArrayList<>();
+        for (ModMetadata mod : mods()) for (String name : mod.entrypoints(key)) result.add(create(name));
+        return result;
+    }
+
+    /** "pkg.Class" (a new instance) or "pkg.Class::field" (a static field's value). */
+    private static Object create(String name) {
+        try {
+            ClassLoader loader = Thread.currentThread().getContextClassLoader();
+            int split = name.indexOf("::");
+            Class<?> type = Class.forName(split < 0 ? name : name.substring(0, split), true, loader);
+            if (split >= 0) return type.getField(name.substring(split + 2)).get(null);
+            var constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create entrypoint " + name, e);
+        }
+    }
+
+    private static void invoke(Object target, String method) {
+        try {
+            target.getClass().getMethod(method).invoke(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot call " + method + " on " + target.getClass().getName(), e);
+        }
+    }
+}

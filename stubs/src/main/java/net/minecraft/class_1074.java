@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's I18n (net.minecraft.client.resource.language.I18n), not available here.
+package net.minecraft;
+
+import java.util.*;
+
+public class class_1074 {
+    /** The loaded client language: translation key to text (filled by whoever loads a language). */
+    public static final Map<String, String> TRANSLATIONS = new HashMap<>();
+
+    /** hasTranslation */
+    public static boolean method_4663(String key) { return TRANSLATIONS.containsKey(key); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Hand (net.minecraft.util.Hand), not available here.
+package net.minecraft;
+
+public enum class_1268 {
+    field_5808,
+    field_5810
+}

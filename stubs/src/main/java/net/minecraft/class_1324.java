@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's EntityAttributeInstance (net.minecraft.entity.attribute.EntityAttributeInstance), not available here.
+package net.minecraft;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** One attribute of one entity: base value plus modifiers by id. */
+public class class_1324 {
+    private final class_6880<class_1320> type;
+    private final Map<class_2960, class_1322> modifiers = new LinkedHashMap<>();
+    private final Map<class_2960, class_1322> persistentModifiers = new LinkedHashMap<>();
+    private double baseValue;
+
+    public class_1324(class_6880<class_1320> type, double baseValue) {
+        this.type = type;
+        this.baseValue = baseValue;
+    }
+    public double method_6201() { return baseValue; }
+    public void method_6192(double baseValue) { this.baseValue = baseValue; }
+    public boolean method_6196(class_2960 id) { return modifiers.containsKey(id); }
+    public void method_26835(class_1322 modifier) {
+        if (modifiers.putIfAbsent(modifier.comp_2447(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+    }
+    public void method_26837(class_1322 modifier) {
+        method_26835(modifier);
+        persistentModifiers.put(modifier.comp_2447(), modifier);
+    }
+    public boolean method_6200(class_2960 id) {
+        persistentModifiers.remove(id);
+        return modifiers.remove(id) != null;
+    }
+    /** getValue: base + add_value, then x(1 + sum add_multiplied_base), then x(1 + each add_multiplied_total), clamped. */
+    public double method_6194() {
+        double d = baseValue;
+        for (class_1322 m : modifiers.values()) if (m.comp_2450() == class_1322.class_1323.field_6328) d += m.comp_2449();
+        double e = d;
+        for (class_1322 m : modifiers.values()) if (m.comp_2450() == class_1322.class_1323.field_6330) e += d * m.comp_2449();
+        for (class_1322 m : modifiers.values()) if (m.comp_2450() == class_1322.class_1323.field_6331) e *= 1.0 + m.comp_2449();
+        return type.comp_349().method_6165(e);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's ArmorMaterial (net.minecraft.item.ArmorMaterial), not available here.
+package net.minecraft;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+public record class_1741(Map<class_1738.class_8051, Integer> comp_2298, int comp_2299, class_6880<class_3414> comp_2300,
+        Supplier<class_1856> comp_2301, List<class_9196> comp_2302, float comp_2303, float comp_2304) {
+    /** getProtection */
+    public int method_48403(class_1738.class_8051 type) { return comp_2298.getOrDefault(type, 0); }
+
+    /** net.minecraft.item.ArmorMaterial$Layer */
+    public static final class class_9196 {
+        private final class_2960 id;
+
+        public class_9196(class_2960 id) { this.id = id; }
+        /** getTexture: textures/models/armor/<id>_layer_1|2.png */
+        public class_2960 method_56701(boolean secondLayer) {
+            return class_2960.method_60655(id.method_12836(), "textures/models/armor/" + id.method_12832() + (secondLayer ? "_layer_2.png" : "_layer_1.png"));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's BlockRenderType (net.minecraft.block.BlockRenderType), not available here.
+package net.minecraft;
+
+public enum class_2464 {
+    field_11455,
+    field_11456,
+    field_11458
+}

@@ -1,0 +1,56 @@
+// Stand-in for Minecraft's ServerPlayerEntity (net.minecraft.server.network.ServerPlayerEntity), not available here.
+package net.minecraft;
+
+import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
+import net.minecraft.server.MinecraftServer;
+
+/** A player on the server. The connection's tick runs playerTick; the host acts through useItem, releaseUseItem, attack, interact. */
+public class class_3222 extends class_1657 {
+    public final MinecraftServer field_13995;
+    public class_3244 field_13987;
+
+    public class_3222(MinecraftServer server, class_3218 world, String name) {
+        super(world, new class_2338(0, 64, 0), 0.0f, name);
+        this.field_13995 = server;
+    }
+
+    public class_3218 method_51469() { return (class_3218) method_37908(); }
+    /** tick: the entity-list tick does nothing more for players; playerTick does the work. */
+    @Override public void method_5773() {}
+    /** playerTick: the player's full tick (effects, item use, cooldowns, inventory ticks). */
+    public void method_14226() { super.method_5773(); }
+
+    /** Using the item in a hand, as ServerPlayerInteractionManager.interactItem does: cooldown check, the item's use, hand update. */
+    public class_1269 useItem(class_1268 hand) {
+        class_1799 stack = method_5998(hand);
+        if (stack.method_7960() || method_7357().method_7904(stack.method_7909())) return class_1269.field_5811;
+        int count = stack.method_7947();
+        class_1271<class_1799> result = stack.method_7909().method_7836(method_37908(), this, hand);
+        class_1799 after = result.method_5466();
+        if (after != stack || after.method_7947() != count) method_6122(hand, after);
+        if (after.method_7960()) method_6122(hand, class_1799.field_8037);
+        return result.method_5467();
+    }
+    /** Releasing the use key: the used item's onStoppedUsing with the ticks left. */
+    public void releaseUseItem() { method_6075(); }
+    /** Left-clicking an entity: swing, then PlayerEntity.attack (damage, knockback, the weapon's postHit). */
+    public void attack(class_1297 target) {
+        method_6104(class_1268.field_5808);
+        method_7324(target);
+    }
+    /** Right-clicking an entity: a mob's interaction (feeding, breeding...). */
+    public class_1269 interact(class_1297 target, class_1268 hand) {
+        return target instanceof class_1308 mob ? mob.method_5688(this, hand) : class_1269.field_5811;
+    }
+    /** copyFrom: on respawn the new player takes over inventory (if alive) and copy-on-death attachments. */
+    public void method_14203(class_3222 oldPlayer, boolean alive) {
+        if (alive) {
+            for (int i = 0; i < field_7514.method_5439(); i++) field_7514.method_5447(i, oldPlayer.field_7514.method_5438(i));
+            method_6033(oldPlayer.method_6032());
+        }
+        field_7520 = oldPlayer.field_7520;
+        field_7495 = oldPlayer.field_7495;
+        field_7510 = oldPlayer.field_7510;
+        AttachmentType.copyOnRespawn(oldPlayer, this, alive);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's PistonBehavior (net.minecraft.block.piston.PistonBehavior), not available here.
+package net.minecraft;
+
+public enum class_3619 {
+    field_15974,
+    field_15971,
+    field_15972,
+    field_15975,
+    field_15970
+}

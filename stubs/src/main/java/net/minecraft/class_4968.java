@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's BiomeMoodSound (net.minecraft.sound.BiomeMoodSound), not available here.
+package net.minecraft;
+
+/** sound, cultivationTicks, spawnRange, extraDistance */
+public record class_4968(class_6880<class_3414> comp_2453, int comp_2454, int comp_2455, double comp_2456) {
+    public static final class_4968 field_23146 = new class_4968(
+        class_6880.method_40223(class_3414.method_47908(class_2960.method_60656("ambient.cave"))), 6000, 8, 2.0);
+
+}

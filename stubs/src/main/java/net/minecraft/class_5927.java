@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's VegetationPatchFeatureConfig (net.minecraft.world.gen.feature.VegetationPatchFeatureConfig), not available here.
+package net.minecraft;
+
+public record class_5927(class_6862<class_2248> replaceable, class_4651 groundState, class_6880<class_6796> vegetationFeature,
+                         class_5932 surface, class_6017 depth, float extraBottomBlockChance, int verticalRange,
+                         float vegetationChance, class_6017 horizontalRadius, float extraEdgeColumnChance)
+        implements class_3037 {
+}

@@ -1,0 +1,11 @@
+// Stand-in for GeckoLib's DefaultedBlockGeoModel (software.bernie.geckolib.model), not available here.
+package software.bernie.geckolib.model;
+
+import net.minecraft.class_2960;
+import software.bernie.geckolib.animatable.*;
+
+public class DefaultedBlockGeoModel<T extends GeoAnimatable> extends DefaultedGeoModel<T> {
+    public DefaultedBlockGeoModel(class_2960 assetSubpath) { super(assetSubpath); }
+
+    @Override protected String subtype() { return "block"; }
+}

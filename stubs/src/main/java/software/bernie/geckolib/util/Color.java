@@ -1,0 +1,10 @@
+// Stand-in for GeckoLib's Color (software.bernie.geckolib.util), not available here.
+package software.bernie.geckolib.util;
+
+public record Color(int argbInt) {
+    public static final Color WHITE = new Color(0xFFFFFFFF);
+
+    public static Color ofARGB(int alpha, int red, int green, int blue) {
+        return new Color((alpha & 0xFF) << 24 | (red & 0xFF) << 16 | (green & 0xFF) << 8 | blue & 0xFF);
+    }
+}
