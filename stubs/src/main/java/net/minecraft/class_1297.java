@@ -108,14 +108,22 @@ public abstract class class_1297 implements AttachmentTarget {
         double nx = x + velocity.field_1352, ny = y + velocity.field_1351, nz = z + velocity.field_1350;
         onGround = false;
         if (!field_5960 && velocity.field_1351 <= 0 && world != null) {
-            class_2338 below = class_2338.method_49637(nx, ny, nz);
-            if (!world.method_8320(below).method_26215()) {
+            if (!world.method_8320(class_2338.method_49637(nx, ny, nz)).method_26215()) {
                 ny = Math.floor(ny) + 1;
                 onGround = true;
+                velocity = new class_243(velocity.field_1352, 0, velocity.field_1350);
+            } else if (!hasGroundBelow(nx, ny, nz)) {
+                // a column without any block below counts as unloaded terrain: nothing falls into it
+                ny = y;
                 velocity = new class_243(velocity.field_1352, 0, velocity.field_1350);
             }
         }
         method_5814(nx, ny, nz);
+    }
+    private boolean hasGroundBelow(double px, double py, double pz) {
+        int bx = (int) Math.floor(px), by = (int) Math.floor(py), bz = (int) Math.floor(pz);
+        for (int i = 0; i < 64; i++) if (!world.method_8320(new class_2338(bx, by - i, bz)).method_26215()) return true;
+        return false;
     }
 
     // rotation

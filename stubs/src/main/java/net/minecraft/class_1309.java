@@ -11,7 +11,7 @@ import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 public abstract class class_1309 extends class_1297 {
     private final class_5131 attributes;
     private final Map<class_6880<class_1291>, class_1293> activeStatusEffects = new LinkedHashMap<>();
-    private final EnumMap<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
+    private final EnumMap<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class), lastEquipment = new EnumMap<>(class_1304.class);
     private float health;
     protected boolean dead;
     protected int itemUseTimeLeft;
@@ -57,6 +57,7 @@ public abstract class class_1309 extends class_1297 {
     // ---- tick ----
     @Override public void method_5773() {
         super.method_5773();
+        if (!method_37908().method_8608()) updateEquipmentModifiers();
         tickActiveItemStack();
         method_6007();
     }
@@ -280,6 +281,19 @@ public abstract class class_1309 extends class_1297 {
     public double method_45325(class_6880<class_1320> attribute) { return attributes.method_45327(attribute); }
 
     // ---- equipment and hands ----
+    /** Equipment that changed since last time swaps its attribute modifiers (as sendEquipmentChanges does). */
+    protected void updateEquipmentModifiers() {
+        for (class_1304 slot : class_1304.values()) {
+            class_1799 now = method_6118(slot), before = lastEquipment.getOrDefault(slot, class_1799.field_8037);
+            if (now == before) continue;
+            before.method_57354(slot, (attribute, m) -> { class_1324 i = method_5996(attribute); if (i != null) i.method_6200(m.comp_2447()); });
+            now.method_57354(slot, (attribute, m) -> {
+                class_1324 i = method_5996(attribute);
+                if (i != null) { i.method_6200(m.comp_2447()); i.method_26835(m); }
+            });
+            lastEquipment.put(slot, now);
+        }
+    }
     public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }
     public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack == null ? class_1799.field_8037 : stack); }
     public class_1799 method_6047() { return method_6118(class_1304.field_6173); }

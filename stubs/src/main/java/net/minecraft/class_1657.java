@@ -80,6 +80,7 @@ public abstract class class_1657 extends class_1309 {
     /** attack: attack damage (scaled by the attack cooldown, plus enchantments) as a player attack, knockback, then the weapon's postHit. */
     public void method_7324(class_1297 target) {
         if (!target.method_5732()) return;
+        updateEquipmentModifiers();
         class_1799 weapon = method_6047();
         class_1282 source = method_48923().method_48802(this);
         float base = (float) method_45325(class_5134.field_23721);

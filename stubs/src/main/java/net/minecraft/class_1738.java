@@ -13,14 +13,8 @@ public class class_1738 extends class_1792 {
     }
     /** getType */
     public class_8051 method_48398() { return type; }
-    /** getMaterial */
-    public class_6880<class_1741> method_7686() { return material; }
     /** getProtection */
     public int method_7687() { return material.comp_349().method_48403(type); }
-    /** getToughness */
-    public float method_26353() { return material.comp_349().comp_2303(); }
-    /** getSlotType */
-    public class_1304 method_7685() { return type.method_48399(); }
     @Override public int method_7837() { return material.comp_349().comp_2299(); }
     @Override public boolean method_7878(class_1799 stack, class_1799 ingredient) {
         return material.comp_349().comp_2301().get().method_8093(ingredient) || super.method_7878(stack, ingredient);

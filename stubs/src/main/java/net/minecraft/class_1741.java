@@ -15,9 +15,5 @@ public record class_1741(Map<class_1738.class_8051, Integer> comp_2298, int comp
         private final class_2960 id;
 
         public class_9196(class_2960 id) { this.id = id; }
-        /** getTexture: textures/models/armor/<id>_layer_1|2.png */
-        public class_2960 method_56701(boolean secondLayer) {
-            return class_2960.method_60655(id.method_12836(), "textures/models/armor/" + id.method_12832() + (secondLayer ? "_layer_2.png" : "_layer_1.png"));
-        }
     }
 }

@@ -26,10 +26,6 @@ public class class_1761 {
     public class_1799 method_7747() { return iconSupplier.get(); }
     /** getDisplayStacks */
     public List<class_1799> method_47313() { return displayStacks; }
-    /** getSearchTabStacks */
-    public List<class_1799> method_47312() { return searchTabStacks; }
-    /** contains */
-    public boolean method_45412(class_1799 stack) { return displayStacks.stream().anyMatch(s -> class_1799.method_31577(s, stack)); }
 
     /** updateEntries: runs the collector, then ItemGroupEvents for this group's key and for all groups */
     public void method_47306(class_8128 context) {

@@ -8,8 +8,6 @@ public class class_1766 extends class_1831 {
         super(material, settings);
         this.effectiveBlocks = effectiveBlocks;
     }
-    /** the blocks this tool mines fast (the real item keeps them in its TOOL component) */
-    public class_6862<class_2248> effectiveBlocks() { return effectiveBlocks; }
 
     /** createAttributeModifiers: base damage + material bonus, attack speed, main hand */
     public static class_9285 method_57346(class_1832 material, float baseAttackDamage, float attackSpeed) {

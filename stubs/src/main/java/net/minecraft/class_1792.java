@@ -33,10 +33,6 @@ public class class_1792 implements class_1935 {
 
     /** getComponents: the default components every new stack of this item starts with */
     public Map<class_9331<?>, Object> method_57347() { return components; }
-    /** getMaxCount */
-    public int method_7882() { return (Integer) components.getOrDefault(class_9334.field_50071, 64); }
-    /** getDefaultStack */
-    public class_1799 method_7854() { return new class_1799(this); }
 
     /** use: does nothing and passes */
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {

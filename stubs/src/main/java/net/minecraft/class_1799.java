@@ -40,8 +40,6 @@ public final class class_1799 implements class_9322 {
     public int method_7947() { return method_7960() ? 0 : count; }
     /** setCount */
     public void method_7939(int count) { if (this != field_8037) this.count = count; }
-    /** increment */
-    public void method_7933(int amount) { method_7939(count + amount); }
     /** decrement */
     public void method_7934(int amount) { method_7939(count - amount); }
     /** decrementUnlessCreative */
@@ -71,9 +69,6 @@ public final class class_1799 implements class_9322 {
     }
     /** remove */
     @SuppressWarnings("unchecked")
-    public <T> T method_57381(class_9331<? extends T> type) { return this == field_8037 ? null : (T) components.remove(type); }
-    /** getComponents (a read-only view) */
-    public Map<class_9331<?>, Object> method_57353() { return java.util.Collections.unmodifiableMap(components); }
 
     /** applyAttributeModifiers: the stack's own modifiers, else the item's, that apply in the slot */
     public void method_57354(class_1304 slot, java.util.function.BiConsumer<class_6880<class_1320>, class_1322> consumer) {
@@ -83,8 +78,6 @@ public final class class_1799 implements class_9322 {
 
     /** isDamageable */
     public boolean method_7963() { return method_57826(class_9334.field_50072) && method_57826(class_9334.field_49629); }
-    /** isDamaged */
-    public boolean method_7986() { return method_7963() && method_7919() > 0; }
     /** getDamage */
     public int method_7919() { return Math.max(0, Math.min(method_57825(class_9334.field_49629, 0), method_7936())); }
     /** setDamage */
@@ -113,8 +106,6 @@ public final class class_1799 implements class_9322 {
 
     /** getEnchantments */
     public class_9304 method_58657() { return method_57825(class_9334.field_49633, class_9304.field_49385); }
-    /** hasEnchantments */
-    public boolean method_7942() { return !method_58657().method_57543(); }
     /** addEnchantment */
     public void method_7978(class_6880<class_1887> enchantment, int level) {
         method_57379(class_9334.field_49633, method_58657().with(enchantment, Math.max(level, method_58657().method_57536(enchantment))));
@@ -130,35 +121,9 @@ public final class class_1799 implements class_9322 {
         return lines;
     }
 
-    // Hooks the game calls on the stack, forwarded to the item.
-    /** use */
-    public class_1271<class_1799> method_7913(class_1937 world, class_1657 user, class_1268 hand) { return method_7909().method_7836(world, user, hand); }
-    /** useOnBlock */
-    public class_1269 method_7981(class_1838 context) { return method_7909().method_7884(context); }
-    /** useOnEntity */
-    public class_1269 method_7920(class_1657 user, class_1309 entity, class_1268 hand) { return method_7909().method_7847(this, user, entity, hand); }
-    /** finishUsing */
-    public class_1799 method_7910(class_1937 world, class_1309 user) { return method_7909().method_7861(this, world, user); }
-    /** usageTick */
-    public void method_7949(class_1937 world, class_1309 user, int remainingUseTicks) { method_7909().method_7852(world, user, this, remainingUseTicks); }
-    /** onStoppedUsing */
-    public void method_7930(class_1937 world, class_1309 user, int remainingUseTicks) { method_7909().method_7840(this, world, user, remainingUseTicks); }
-    /** getMaxUseTime */
-    public int method_7935(class_1309 user) { return method_7909().method_7881(this, user); }
-    /** getUseAction */
-    public class_1839 method_7976() { return method_7909().method_7853(this); }
-    /** inventoryTick */
-    public void method_7917(class_1937 world, class_1297 entity, int slot, boolean selected) { if (!method_7960()) method_7909().method_7888(this, world, entity, slot, selected); }
-    /** postHit: the item's hook; true means the hit counted */
-    public boolean method_7979(class_1309 target, class_1309 attacker) { return method_7909().method_7873(this, target, attacker); }
-
     /** areItemsAndComponentsEqual */
     public static boolean method_31577(class_1799 a, class_1799 b) {
         return a.method_7909() == b.method_7909() && (a.method_7960() && b.method_7960() || a.components.equals(b.components));
-    }
-    /** areEqual */
-    public static boolean method_7973(class_1799 a, class_1799 b) {
-        return a == b || a.method_7947() == b.method_7947() && method_31577(a, b);
     }
 
     /** encode: {id, count, components (ints), flags (booleans), enchantments}; other component values are not kept */

@@ -19,10 +19,6 @@ public class class_1826 extends class_1792 {
     }
     /** forEntity */
     public static class_1826 method_8019(class_1299<?> type) { return SPAWN_EGGS.get(type); }
-    /** getColor: tint 0 primary, else secondary */
-    public int method_8016(int tintIndex) { return tintIndex == 0 ? primaryColor : secondaryColor; }
-    /** getEntityType */
-    public class_1299<?> method_8015(class_1799 stack) { return type; }
 
     /** useOnBlock: spawns the mob on the clicked face */
     @Override public class_1269 method_7884(class_1838 context) {

@@ -11,6 +11,4 @@ public class class_1842 {
         this.baseName = baseName;
         this.effects = List.of(effects);
     }
-    /** getEffects */
-    public List<class_1293> method_8049() { return effects; }
 }

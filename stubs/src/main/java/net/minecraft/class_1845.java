@@ -18,8 +18,6 @@ public class class_1845 {
         FabricBrewingRecipeRegistryBuilder.BUILD.invoker().build(builder);
         return builder.method_59692();
     }
-    /** isValidIngredient */
-    public boolean method_8077(class_1799 stack) { return potionRecipes.stream().anyMatch(r -> stack.method_31574(r.ingredient())); }
     /** the output for a potion and an ingredient, if a recipe matches */
     public Optional<class_6880<class_1842>> craft(class_6880<class_1842> input, class_1799 ingredient) {
         return potionRecipes.stream().filter(r -> r.from().method_55838(input) && ingredient.method_31574(r.ingredient())).map(Recipe::to).findFirst();

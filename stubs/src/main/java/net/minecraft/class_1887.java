@@ -14,10 +14,6 @@ import net.fabricmc.fabric.impl.datagen.Json;
 public record class_1887(class_2561 comp_2686, class_9427 comp_2687, class_6885<class_1887> comp_2688,
         Map<class_9331<?>, List<Object>> comp_2689) implements Json.Able {
 
-    /** getMaxLevel */
-    public int method_8183() { return comp_2687.comp_2506(); }
-    /** isSupported */
-    public boolean method_60045(class_1799 stack) { return comp_2687.comp_2503().method_40241(stack.method_41409()); }
     /** the effects of one type (empty if none) */
     public List<Object> effects(class_9331<?> type) { return comp_2689.getOrDefault(type, List.of()); }
 
@@ -58,8 +54,6 @@ public record class_1887(class_2561 comp_2686, class_9427 comp_2687, class_6885<
 
     /** net.minecraft.enchantment.Enchantment$Cost */
     public record class_9426(int comp_2512, int comp_2513) implements Json.Able {
-        /** forLevel */
-        public int method_58444(int level) { return comp_2512 + comp_2513 * (level - 1); }
         @Override public JsonElement toJson() { return Json.obj("base", comp_2512, "per_level_above_first", comp_2513); }
     }
 

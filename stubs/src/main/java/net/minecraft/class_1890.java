@@ -41,10 +41,6 @@ public class class_1890 {
         }
     }
 
-    /** onTargetDamaged: with the attacker's main-hand stack as the weapon (melee hits) */
-    public static void method_60107(class_3218 world, class_1297 target, class_1282 source) {
-        if (source.method_5529() instanceof class_1309 attacker) method_60619(world, target, source, attacker.method_6047());
-    }
 
     /** Requirements: none, or a location check of the light level at the target (the only kind evaluated here). */
     private static boolean holds(class_5341 requirements, class_3218 world, class_1297 target) {

@@ -77,6 +77,7 @@ public class class_1928 {
     }
 
     /** net.minecraft.world.GameRules$Category */
+    /** In order: PLAYER, MOBS, SPAWNING, DROPS, UPDATES, CHAT, MISC. */
     public enum class_5198 {
         field_24094,
         field_24095,

@@ -96,7 +96,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         class_2680 old = method_8320(pos);
         if (old == state) return false;
         boolean moved = (flags & 64) != 0;
-        if (state.method_26215()) blocks.remove(pos);
+        if (state.method_27852(class_2246.field_10124)) blocks.remove(pos);
         else {
             blocks.put(pos, state);
             maxBuiltY = Math.max(maxBuiltY, pos.method_10264());
@@ -237,7 +237,9 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
 
     @Override public class_6880<class_1959> method_23753(class_2338 pos) {
         if (biomeSource != null) return biomeSource.apply(pos);
-        return method_30349().method_30530(class_7924.field_41236).method_40290(class_5321.method_29179(class_7924.field_41236, class_2960.method_60656("plains")));
+        // Plains when the registry has it, else an entry that matches no biome key.
+        return method_30349().method_30530(class_7924.field_41236).method_40264(class_5321.method_29179(class_7924.field_41236, class_2960.method_60656("plains")))
+                .<class_6880<class_1959>>map(e -> e).orElseGet(() -> class_6880.method_40223(null));
     }
 
     // ---- sounds, particles, events ----

@@ -1,31 +1,26 @@
 // Stand-in for Minecraft's Direction (net.minecraft.util.math.Direction), not available here.
 package net.minecraft;
 
-import com.mojang.serialization.Codec;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.function.Predicate;
-import java.util.stream.Stream;
-import org.joml.Vector3f;
 
 public enum class_2350 implements class_3542 {
-    field_11033(0, 1, -1, "down", 0, -1, 0),
-    field_11036(1, 0, -1, "up", 0, 1, 0),
-    field_11043(2, 3, 2, "north", 0, 0, -1),
-    field_11035(3, 2, 0, "south", 0, 0, 1),
-    field_11039(4, 5, 1, "west", -1, 0, 0),
-    field_11034(5, 4, 3, "east", 1, 0, 0);
+    field_11033(1, -1, "down", 0, -1, 0),
+    field_11036(0, -1, "up", 0, 1, 0),
+    field_11043(3, 2, "north", 0, 0, -1),
+    field_11035(2, 0, "south", 0, 0, 1),
+    field_11039(5, 1, "west", -1, 0, 0),
+    field_11034(4, 3, "east", 1, 0, 0);
 
     private static final class_2350[] HORIZONTAL = {field_11035, field_11039, field_11043, field_11034};
-    private final int id;
     private final int oppositeId;
     private final int horizontal;
     private final String name;
     private final class_2382 vector;
 
-    class_2350(int id, int oppositeId, int horizontal, String name, int x, int y, int z) {
-        this.id = id;
+    class_2350(int oppositeId, int horizontal, String name, int x, int y, int z) {
         this.oppositeId = oppositeId;
         this.horizontal = horizontal;
         this.name = name;
@@ -76,15 +71,6 @@ public enum class_2350 implements class_3542 {
         public boolean method_10179() { return this != field_11052; }
         public boolean test(class_2350 d) { return d != null && d.method_10166() == this; }
         public String method_15434() { return name; }
-    }
-
-    public enum class_2352 {
-        field_11056(1),
-        field_11060(-1);
-
-        private final int offset;
-
-        class_2352(int offset) { this.offset = offset; }
     }
 
     public enum class_2353 implements Iterable<class_2350>, Predicate<class_2350> {

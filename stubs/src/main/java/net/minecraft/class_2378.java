@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Registry (net.minecraft.registry.Registry, as a SimpleRegistry), not available here.
 package net.minecraft;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -11,8 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /** Registers values under ids and keys, both ways; holds tag contents. Not frozen unless {@link #freeze()}. */
@@ -115,7 +111,6 @@ public class class_2378<T> implements class_7225.class_7226<T>, Iterable<T> {
             }
         });
     }
-
 
     @Override public String toString() { return "Registry[" + key.method_29177() + "]"; }
 }

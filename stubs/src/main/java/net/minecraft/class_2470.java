@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's BlockRotation (net.minecraft.util.BlockRotation), not available here.
 package net.minecraft;
 
-import java.util.List;
-
 public enum class_2470 implements class_3542 {
     field_11467("none"),
     field_11463("clockwise_90"),

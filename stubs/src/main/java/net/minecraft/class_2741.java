@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public class class_2741 {
-    public static final class_2753 field_12525 = class_2753.method_11844("facing");
-    public static final class_2753 field_12481 = class_2753.method_11847("facing", class_2350.field_11043, class_2350.field_11034, class_2350.field_11035, class_2350.field_11039);
+    public static final class_2753 field_12525 = class_2753.method_11844("facing"); // FACING
+    public static final class_2753 field_12481 = class_2753.method_11847("facing", class_2350.field_11043, class_2350.field_11034, class_2350.field_11035, class_2350.field_11039); // HORIZONTAL_FACING
     public static final class_2746 field_12484 = class_2746.method_11825("powered");
     public static final class_2746 field_12548 = class_2746.method_11825("lit");
     public static final class_2746 field_12537 = class_2746.method_11825("open");

@@ -7,6 +7,7 @@ public class class_2902 {
     private static boolean blocksMovement(class_2680 state) { return !state.method_26215() && state.method_26204().field_23159; }
 
     /** net.minecraft.world.Heightmap$Type */
+    /** In order: WORLD_SURFACE_WG, WORLD_SURFACE, OCEAN_FLOOR_WG, OCEAN_FLOOR, MOTION_BLOCKING, MOTION_BLOCKING_NO_LEAVES. */
     public enum class_2903 {
         field_13194(state -> !state.method_26215()),
         field_13202(state -> !state.method_26215()),

@@ -23,6 +23,7 @@ public class class_3959 {
     }
 
     /** net.minecraft.world.RaycastContext$FluidHandling */
+    /** In order: NONE, SOURCE_ONLY, ANY. */
     public enum class_242 {
         field_1348,
         field_1345,
@@ -30,6 +31,7 @@ public class class_3959 {
     }
 
     /** net.minecraft.world.RaycastContext$ShapeType */
+    /** In order: COLLIDER, OUTLINE, VISUAL. */
     public enum class_3960 {
         field_17558,
         field_17559,

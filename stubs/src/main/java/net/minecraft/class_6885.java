@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
-import java.util.stream.Stream;
 
 public interface class_6885<T> extends Iterable<class_6880<T>> {
     /** the entries */

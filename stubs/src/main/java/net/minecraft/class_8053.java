@@ -12,8 +12,6 @@ public final class class_8053 {
     }
     /** getMaterial */
     public class_6880<class_8054> method_48431() { return material; }
-    /** getPattern */
-    public class_6880<class_8056> method_48433() { return pattern; }
     @Override public boolean equals(Object o) { return o instanceof class_8053 t && t.material.equals(material) && t.pattern.equals(pattern); }
     @Override public int hashCode() { return 31 * material.hashCode() + pattern.hashCode(); }
 }

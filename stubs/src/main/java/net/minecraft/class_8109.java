@@ -19,6 +19,7 @@ public class class_8109 {
         }
         return class_6880.method_40223(new class_8110(id.equals("player_attack") ? "player" : id.equals("mob_attack") ? "mob" : id, 0.1f));
     }
+    public class_1282 method_48830() { return new class_1282(entry("generic")); }
     public class_1282 method_48827() { return new class_1282(entry("fall")); }
     public class_1282 method_48831() { return new class_1282(entry("wither")); }
     public class_1282 method_48812(class_1309 attacker) { return new class_1282(entry("mob_attack"), attacker); }

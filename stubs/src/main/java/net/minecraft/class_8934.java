@@ -13,11 +13,6 @@ public interface class_8934 {
     /** getPos */
     class_2338 method_11016();
 
-    /** getLootTable */
-    @SuppressWarnings("unchecked")
-    default class_5321<class_52> method_54869() { Object[] l = LOOT.get(this); return l == null ? null : (class_5321<class_52>) l[0]; }
-    /** getLootTableSeed */
-    default long method_54871() { Object[] l = LOOT.get(this); return l == null ? 0L : (Long) l[1]; }
     /** setLootTable */
     default void method_54867(class_5321<class_52> lootTable, long seed) {
         if (lootTable == null) LOOT.remove(this); else LOOT.put(this, new Object[] {lootTable, seed});

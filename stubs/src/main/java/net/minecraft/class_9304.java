@@ -23,8 +23,6 @@ public final class class_9304 {
     }
     /** getEnchantments */
     public Set<class_6880<class_1887>> method_57534() { return levels.keySet(); }
-    /** isEmpty */
-    public boolean method_57543() { return levels.isEmpty(); }
     /** with one level changed (0 removes); the stand-in's Builder.set + build */
     public class_9304 with(class_6880<class_1887> enchantment, int level) {
         Map<class_6880<class_1887>, Integer> map = new LinkedHashMap<>(levels);

@@ -15,6 +15,4 @@ public class TerraformBoatItem extends class_1792 {
         this.boatKey = boatKey;
         this.chest = chest;
     }
-    public class_5321<TerraformBoatType> getBoatKey() { return boatKey; }
-    public boolean isChest() { return chest; }
 }

@@ -21,17 +21,12 @@ public class FabricItemGroupEntries implements class_1761.class_7704 {
         this.searchTabStacks = searchTabStacks;
     }
 
-    public class_1761.class_8128 getContext() { return context; }
-    public List<class_1799> getDisplayStacks() { return displayStacks; }
-    public List<class_1799> getSearchTabStacks() { return searchTabStacks; }
 
     @Override public void method_45417(class_1799 stack, class_1761.class_7705 visibility) {
         if (visibility != class_1761.class_7705.field_40193) displayStacks.add(stack);
         if (visibility != class_1761.class_7705.field_40192) searchTabStacks.add(stack);
     }
 
-    public void prepend(class_1935 item) { prepend(new class_1799(item)); }
-    public void prepend(class_1799 stack) { displayStacks.add(0, stack); searchTabStacks.add(0, stack); }
 
     public void addAfter(class_1935 anchor, class_1935... items) { addAfter(anchor, stacks(items)); }
     public void addAfter(class_1935 anchor, class_1799... stacks) { addAfter(anchor, Arrays.asList(stacks)); }
