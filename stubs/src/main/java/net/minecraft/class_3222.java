@@ -4,7 +4,7 @@ package net.minecraft;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 import net.minecraft.server.MinecraftServer;
 
-/** A player on the server. The connection's tick runs playerTick; the host acts through useItem, releaseUseItem, attack, interact. */
+/** A player on the server. The connection's tick runs playerTick; the host acts through useItem, useOnBlock, releaseUseItem, attack, interact. */
 public class class_3222 extends class_1657 {
     public final MinecraftServer field_13995;
     public class_3244 field_13987;
@@ -30,6 +30,22 @@ public class class_3222 extends class_1657 {
         if (after != stack || after.method_7947() != count) method_6122(hand, after);
         if (after.method_7960()) method_6122(hand, class_1799.field_8037);
         return result.method_5467();
+    }
+    /** Right-clicking a block, as ServerPlayerInteractionManager.interactBlock does: unless sneaking with an item, the block's use with the item, then (main hand) its bare use; else the item's useOnBlock. */
+    public class_1269 useOnBlock(class_1268 hand, class_3965 hit) {
+        class_1937 world = method_37908();
+        class_1799 stack = method_5998(hand);
+        class_2680 state = world.method_8320(hit.method_17777());
+        if (!method_5715() || method_6047().method_7960() && method_6079().method_7960()) {
+            class_9062 withItem = state.method_55780(stack, world, this, hand, hit);
+            if (withItem.toActionResult().method_23665()) return withItem.toActionResult();
+            if (withItem == class_9062.field_47731 && hand == class_1268.field_5808) {
+                class_1269 used = state.method_55781(world, this, hit);
+                if (used.method_23665()) return used;
+            }
+        }
+        if (stack.method_7960() || method_7357().method_7904(stack.method_7909())) return class_1269.field_5811;
+        return stack.method_7909().method_7884(new class_1838(this, hand, hit));
     }
     /** Releasing the use key: the used item's onStoppedUsing with the ticks left. */
     public void releaseUseItem() { method_6075(); }

@@ -1,0 +1,148 @@
+package com.taltaro.beam;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.taltaro.block.ModBlocks;
+import com.taltaro.block.custom.LensBlock;
+import com.taltaro.block.custom.MirrorBlock;
+import com.taltaro.block.custom.MirrorOrientation;
+import com.taltaro.block.custom.ReceiverBlock;
+import com.taltaro.item.ModItems;
+import com.taltaro.sound.ModSounds;
+
+import java.util.List;
+
+import net.fabricmc.loader.impl.launch.Launcher;
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
+import net.minecraft.class_1935;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2401;
+import net.minecraft.class_243;
+import net.minecraft.class_2738;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3414;
+import net.minecraft.class_3965;
+import net.minecraft.server.MinecraftServer;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** J25, J26: lens, mirror, receiver, seal and lock placed by hand in a started server. */
+class BeamPuzzleTest {
+    static final class_2338 LENS = new class_2338(0, 64, 0), MIRROR = new class_2338(3, 64, 0), RECEIVER = new class_2338(3, 64, -3);
+    static final float EAST = -90F, SOUTH = 0F, NORTH = 180F;
+
+    MinecraftServer server;
+    class_3218 world;
+    class_3222 player;
+
+    @BeforeEach
+    void start() {
+        server = Launcher.startServer();
+        world = server.method_30002();
+        player = server.joinPlayer("Steve");
+        player.method_5808(1.5, 64, 3.5, 0F, 0F);
+    }
+
+    /** The player, looking along yaw, right-clicks the cell with the stack in the main hand. */
+    void use(class_1799 stack, class_2338 cell, float yaw) {
+        player.method_36456(yaw);
+        player.method_6122(class_1268.field_5808, stack);
+        player.useOnBlock(class_1268.field_5808, new class_3965(class_243.method_24953(cell), class_2350.field_11036, cell, false));
+    }
+
+    void place(class_1935 block, class_2338 cell, float yaw) {
+        use(new class_1799(block), cell, yaw);
+    }
+
+    void ticks(int n) {
+        for (int i = 0; i < n; i++) server.tick();
+    }
+
+    boolean played(class_3414 sound) {
+        return world.sounds.stream().anyMatch(s -> s.sound() == sound);
+    }
+
+    /** A lens looking east with a floor lever on top, a mirror sending the beam north, a receiver facing it. */
+    void buildPuzzle() {
+        place(ModBlocks.LENS, LENS, EAST);
+        world.method_8652(LENS.method_10084(), class_2246.field_10363.method_9564().method_11657(class_2401.field_11007, class_2738.field_12475), 3);
+        place(ModBlocks.MIRROR, MIRROR, SOUTH);
+        place(ModBlocks.RECEIVER, RECEIVER, NORTH);
+        assertEquals(class_2350.field_11034, world.method_8320(LENS).method_11654(LensBlock.FACING));
+        assertEquals(MirrorOrientation.WEST_NORTH, world.method_8320(MIRROR).method_11654(MirrorBlock.ORIENTATION));
+        assertEquals(class_2350.field_11035, world.method_8320(RECEIVER).method_11654(ReceiverBlock.FACING));
+    }
+
+    boolean powered() {
+        return world.method_8320(RECEIVER).method_11654(ReceiverBlock.POWERED);
+    }
+
+    @Test
+    void poweredLensChargesTheReceiverWhichOpensTheSealBesideIt() {
+        buildPuzzle();
+        class_2338 seal = RECEIVER.method_10069(0, 0, -1);
+        world.method_8652(seal, ModBlocks.STAR_SEAL.method_9564(), 3);
+        world.method_8652(seal.method_10069(1, 0, 0), ModBlocks.STAR_SEAL.method_9564(), 3);
+        ticks(3);
+        assertFalse(powered());
+        use(class_1799.field_8037, LENS.method_10084(), EAST);
+        ticks(1);
+        assertTrue(world.method_8320(LENS).method_11654(LensBlock.LIT));
+        assertEquals(9, world.method_8320(LENS).method_26213());
+        assertTrue(powered());
+        assertEquals(15, world.method_49808(RECEIVER, class_2350.field_11043));
+        assertTrue(world.method_8320(seal).method_26215() && world.method_8320(seal.method_10069(1, 0, 0)).method_26215());
+        assertTrue(played(ModSounds.LENS_ON) && played(ModSounds.RECEIVER_ON) && played(ModSounds.SEAL_OPEN) && played(ModSounds.SEAL_DISSOLVE));
+        // The lever off: the lens goes dark, the receiver holds 7 ticks after its last hit.
+        use(class_1799.field_8037, LENS.method_10084(), EAST);
+        ticks(1);
+        assertFalse(world.method_8320(LENS).method_11654(LensBlock.LIT));
+        assertTrue(played(ModSounds.LENS_OFF));
+        ticks(5);
+        assertTrue(powered());
+        ticks(1);
+        assertFalse(powered());
+    }
+
+    @Test
+    void mirrorTurnedAwayLeavesTheReceiverOff() {
+        buildPuzzle();
+        use(class_1799.field_8037, LENS.method_10084(), EAST);
+        ticks(2);
+        assertTrue(powered());
+        use(class_1799.field_8037, MIRROR, SOUTH);
+        assertEquals(MirrorOrientation.NORTH_EAST, world.method_8320(MIRROR).method_11654(MirrorBlock.ORIENTATION));
+        assertTrue(played(ModSounds.MIRROR_TURN));
+        ticks(8);
+        assertFalse(powered());
+        player.method_5660(true);
+        use(class_1799.field_8037, MIRROR, SOUTH);
+        assertEquals(MirrorOrientation.UP_NORTH, world.method_8320(MIRROR).method_11654(MirrorBlock.ORIENTATION));
+        ticks(8);
+        assertFalse(powered());
+    }
+
+    @Test
+    void starKeyInTheLockOpensItsSeal() {
+        class_2338 lock = new class_2338(0, 64, -2);
+        List<class_2338> seal = List.of(lock.method_10069(-1, 0, 0), lock.method_10069(1, 0, 0), lock.method_10069(1, 0, 0).method_10069(1, 0, 0));
+        seal.forEach(p -> world.method_8652(p, ModBlocks.STAR_SEAL.method_9564(), 3));
+        place(ModBlocks.STAR_LOCK, lock, NORTH);
+        use(new class_1799(class_2246.field_10340), lock, NORTH);
+        assertTrue(played(ModSounds.SEAL_LOCKED));
+        assertEquals("block.taltaro.star_lock.locked", player.overlayMessages.get(0).getString());
+        assertTrue(seal.stream().noneMatch(p -> world.method_8320(p).method_26215()));
+        class_1799 key = new class_1799(ModItems.STAR_KEY);
+        use(key, lock, NORTH);
+        assertTrue(key.method_7960());
+        assertTrue(played(ModSounds.SEAL_UNLOCK) && played(ModSounds.SEAL_OPEN));
+        assertTrue(seal.stream().allMatch(p -> world.method_8320(p).method_26215()));
+    }
+}
