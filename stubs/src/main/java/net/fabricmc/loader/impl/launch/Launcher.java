@@ -4,20 +4,17 @@ package net.fabricmc.loader.impl.launch;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
-import net.minecraft.class_2378;
+import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
+import net.fabricmc.fabric.impl.datagen.DataGenRunner;
 import net.minecraft.class_3222;
-import net.minecraft.class_5321;
 import net.minecraft.class_5455;
-import net.minecraft.class_7877;
 import net.minecraft.server.MinecraftServer;
 
 /**
@@ -112,45 +109,14 @@ public final class Launcher {
     }
 
     /**
-     * The dynamic registries, filled by the registry bootstraps the {@code fabric-datagen} entrypoints add in
-     * {@code buildRegistry}; each bootstrap runs on its own, so one that fails (reported) leaves the others.
-     * TODO issue 3: tag contents from the mod's tag providers.
+     * The server's data: each {@code fabric-datagen} entrypoint's generator run in memory
+     * ({@link DataGenRunner#runInMemory}): dynamic registries from its {@code buildRegistry} bootstraps, tag contents
+     * (static and dynamic registries) from its tag providers, and its advancements. Nothing is read back from JSON.
      */
     public static class_5455 dynamicRegistries() {
         class_5455 manager = new class_5455();
-        List<Map.Entry<class_5321<?>, class_7877.class_7882<?>>> bootstraps = new ArrayList<>();
-        class_7877 collector = new class_7877() {
-            @Override
-            public <T> class_7877 method_46777(class_5321<? extends class_2378<T>> key, class_7877.class_7882<T> bootstrap) {
-                bootstraps.add(Map.entry(key, bootstrap));
-                return this;
-            }
-        };
-        for (ModMetadata mod : mods()) {
-            for (String name : mod.entrypoints("fabric-datagen")) {
-                Object entry = create(name);
-                try {
-                    entry.getClass().getMethod("buildRegistry", class_7877.class).invoke(entry, collector);
-                } catch (NoSuchMethodException e) {
-                    // No registry bootstraps in this entrypoint.
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("buildRegistry of " + name + " failed", e);
-                }
-            }
-        }
-        for (Map.Entry<class_5321<?>, class_7877.class_7882<?>> bootstrap : bootstraps) {
-            try {
-                one(bootstrap.getKey(), bootstrap.getValue()).apply(manager);
-            } catch (RuntimeException e) {
-                System.err.println("Registry bootstrap " + bootstrap.getKey() + " failed: " + e);
-            }
-        }
+        for (Object entry : entrypoints("fabric-datagen")) DataGenRunner.runInMemory((DataGeneratorEntrypoint) entry, manager);
         return manager;
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static class_7877 one(class_5321<?> key, class_7877.class_7882<?> bootstrap) {
-        return new class_7877().method_46777((class_5321) key, (class_7877.class_7882) bootstrap);
     }
 
     /** The loaded mods (after init). */
@@ -160,21 +126,12 @@ public final class Launcher {
     }
 
     /** Runs each fabric-datagen entrypoint through the data generator stand-in, writing under {@code dir}. */
-    public static void runDatagen(Path dir) throws Exception {
-        Class<?> runner;
-        try {
-            runner = Class.forName("net.fabricmc.fabric.impl.datagen.DataGenRunner");
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("TODO: the data generator stand-in (DataGenRunner) is missing", e);
-        }
-        Method run = null;
-        for (Method m : runner.getMethods()) if (m.getName().equals("run") && m.getParameterCount() == 2) run = m;
-        if (run == null) throw new IllegalStateException("DataGenRunner has no run(entrypoint, Path)");
+    public static void runDatagen(Path dir) {
         for (ModMetadata mod : mods()) {
             System.setProperty("fabric-api.datagen", "true");
             System.setProperty("fabric-api.datagen.output-dir", dir.toString());
             System.setProperty("fabric-api.datagen.modid", mod.id());
-            for (String name : mod.entrypoints("fabric-datagen")) run.invoke(null, create(name), dir);
+            for (String name : mod.entrypoints("fabric-datagen")) DataGenRunner.run((DataGeneratorEntrypoint) create(name), dir);
         }
     }
 
