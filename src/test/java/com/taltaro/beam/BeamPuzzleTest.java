@@ -9,6 +9,9 @@ import com.taltaro.block.custom.LensBlock;
 import com.taltaro.block.custom.MirrorBlock;
 import com.taltaro.block.custom.MirrorOrientation;
 import com.taltaro.block.custom.ReceiverBlock;
+import com.taltaro.entity.ModEntities;
+import com.taltaro.entity.mob.EclipsedEntity;
+import com.taltaro.entity.mob.LurkerEntity;
 import com.taltaro.item.ModItems;
 import com.taltaro.sound.ModSounds;
 
@@ -22,12 +25,15 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2401;
+import net.minecraft.class_2487;
 import net.minecraft.class_243;
 import net.minecraft.class_2738;
+import net.minecraft.class_2985;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3414;
 import net.minecraft.class_3965;
+import net.minecraft.class_8779;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -65,6 +71,12 @@ class BeamPuzzleTest {
         for (int i = 0; i < n; i++) server.tick();
     }
 
+    /** True when the player holds the criterion of advancement taltaro:taltaro/name. */
+    boolean granted(String name) {
+        class_8779 adv = class_2985.loaded().stream().filter(a -> a.comp_1919().method_12832().equals("taltaro/" + name)).findFirst().orElseThrow();
+        return class_2985.of(player).isDone(adv);
+    }
+
     boolean played(class_3414 sound) {
         return world.sounds.stream().anyMatch(s -> s.sound() == sound);
     }
@@ -92,6 +104,7 @@ class BeamPuzzleTest {
         world.method_8652(seal.method_10069(1, 0, 0), ModBlocks.STAR_SEAL.method_9564(), 3);
         ticks(3);
         assertFalse(powered());
+        assertFalse(granted("seal"));
         use(class_1799.field_8037, LENS.method_10084(), EAST);
         ticks(1);
         assertTrue(world.method_8320(LENS).method_11654(LensBlock.LIT));
@@ -100,6 +113,7 @@ class BeamPuzzleTest {
         assertEquals(15, world.method_49808(RECEIVER, class_2350.field_11043));
         assertTrue(world.method_8320(seal).method_26215() && world.method_8320(seal.method_10069(1, 0, 0)).method_26215());
         assertTrue(played(ModSounds.LENS_ON) && played(ModSounds.RECEIVER_ON) && played(ModSounds.SEAL_OPEN) && played(ModSounds.SEAL_DISSOLVE));
+        assertTrue(granted("receiver") && granted("seal"));
         // The lever off: the lens goes dark, the receiver holds 7 ticks after its last hit.
         use(class_1799.field_8037, LENS.method_10084(), EAST);
         ticks(1);
@@ -144,5 +158,34 @@ class BeamPuzzleTest {
         assertTrue(key.method_7960());
         assertTrue(played(ModSounds.SEAL_UNLOCK) && played(ModSounds.SEAL_OPEN));
         assertTrue(seal.stream().allMatch(p -> world.method_8320(p).method_26215()));
+        assertTrue(granted("seal"));
+    }
+
+    @Test
+    void beamExposesALurkerAndOpensTheCoreOfTheEclipsedInPhaseThree() {
+        world.method_29199(18000);
+        place(ModBlocks.LENS, LENS, EAST);
+        world.method_8652(LENS.method_10084(), class_2246.field_10363.method_9564().method_11657(class_2401.field_11007, class_2738.field_12475), 3);
+        LurkerEntity lurker = ModEntities.LURKER.method_5883(world);
+        lurker.method_5808(3.5, 64, 0.5, 0F, 0F);
+        world.method_8649(lurker);
+        EclipsedEntity eclipsed = ModEntities.THE_ECLIPSED.method_5883(world);
+        eclipsed.method_5808(9.5, 64, 0.5, 0F, 0F);
+        class_2487 saved = eclipsed.method_5647(new class_2487());
+        saved.method_10567("Phase", (byte) 3);
+        eclipsed.method_5651(saved);
+        world.method_8649(eclipsed);
+        float health = eclipsed.method_6032();
+        ticks(6);
+        assertFalse(lurker.method_31481() || eclipsed.isExposed());
+        assertFalse(eclipsed.method_5643(world.method_48963().method_48802(player), 10F));
+        assertEquals(health, eclipsed.method_6032());
+        use(class_1799.field_8037, LENS.method_10084(), EAST);
+        ticks(2);
+        assertTrue(eclipsed.isExposed() && played(ModSounds.ECLIPSED_EXPOSED));
+        assertTrue(eclipsed.method_5643(world.method_48963().method_48802(player), 10F));
+        assertTrue(eclipsed.method_6032() < health);
+        ticks(4);
+        assertTrue(lurker.method_31481() && played(ModSounds.LURKER_DISSOLVE));
     }
 }
