@@ -110,6 +110,18 @@ public class MinecraftServer {
         player.method_31472();
     }
 
+    /** The player respawns (PlayerManager.respawnPlayer): a new entity on the same connection, copyFrom(old, alive). */
+    public class_3222 respawn(class_3222 old, boolean alive) {
+        class_3222 player = new class_3222(this, old.method_51469(), old.getNameString());
+        player.field_13987 = old.field_13987;
+        player.field_13987.field_14140 = player;
+        old.method_31472();
+        playerManager.method_14571().set(playerManager.method_14571().indexOf(old), player);
+        player.method_51469().method_18211(player);
+        player.method_14203(old, alive);
+        return player;
+    }
+
     /** Runs a console line as the server (permission level 4); the returned source holds feedback, errors, result. */
     public class_2168 runCommand(String line) {
         class_2168 source = method_3739();
