@@ -92,7 +92,7 @@ class CodexTest {
     }
 
     @Test
-    void unlockAllPaysEachCategoryRewardOnce() {
+    void unlockAllPaysEachCategoryRewardOnceAndFiresTheAdvancementEvents() {
         server.runCommand("taltaro codex unlock_all Steve");
         server.runCommand("taltaro codex unlock_all Steve");
         assertEquals(CodexEntries.all().size(), unlocked(steve).size());
@@ -102,6 +102,11 @@ class CodexTest {
         assertEquals(15, steve.field_7520);
         assertEquals(5, Collections.frequency(steve.soundsHeard, ModSounds.CODEX_CONSTELLATION));
         assertEquals(5, steve.messages.size());
+
+        class_2985 tracker = class_2985.of(steve);
+        for (String id : List.of("codex_constellation", "codex_complete")) {
+            assertTrue(class_2985.loaded().stream().anyMatch(a -> a.comp_1919().method_12832().endsWith(id) && tracker.isDone(a)), id);
+        }
     }
 
     @Test
