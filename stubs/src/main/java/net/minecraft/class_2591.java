@@ -9,6 +9,7 @@ import org.jetbrains.annotations.Nullable;
 public class class_2591<T extends class_2586> {
     public static final class_2591<class_2625> field_11911 = method_23078("sign", class_2592.method_20528(class_2625::new));
     public static final class_2591<class_7717> field_40330 = method_23078("hanging_sign", class_2592.method_20528(class_7717::new));
+    public static final class_2591<class_2595> field_11914 = method_23078("chest", class_2592.method_20528(class_2595::new));
     public static final class_2591<class_8172> field_42796 = method_23078("decorated_pot", class_2592.method_20528(class_8172::new));
     private final class_5559<? extends T> factory;
     private final Set<class_2248> blocks;
