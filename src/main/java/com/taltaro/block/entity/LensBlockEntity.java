@@ -27,6 +27,7 @@ public class LensBlockEntity extends class_2586 {
 
     private int relayStrength;
     private long relayUntil = -1;
+    private long receivedAt = -1;
     @Nullable
     private BeamPath clientPath;
 
@@ -48,7 +49,9 @@ public class LensBlockEntity extends class_2586 {
     /** A beam of the given strength ended on this lens: it lights and relays it. */
     public void receive(class_1937 world, int strength, long time) {
         if (strength <= 0) return;
-        relayStrength = isRelaying(time) ? Math.max(relayStrength, strength) : strength;
+        // Beams of one tick keep the strongest; a new tick starts afresh, so lenses lighting each other fade out.
+        relayStrength = receivedAt == time ? Math.max(relayStrength, strength) : strength;
+        receivedAt = time;
         relayUntil = time + RELAY_HOLD;
         LensBlock.setLit(world, method_11016(), method_11010(), true);
     }
