@@ -6,6 +6,7 @@ public class class_1299<T extends class_1297> {
     /** vanilla types the mod names (spawn entries, previews) and the host needs */
     public static final class_1299<class_1657> field_6097 = vanilla("player", null, class_1311.field_17715, 0.6f, 1.8f);
     public static final class_1299<class_1542> field_6052 = vanilla("item", class_1542::new, class_1311.field_17715, 0.25f, 0.25f);
+    public static final class_1299<class_1303> field_6044 = vanilla("experience_orb", class_1303::new, class_1311.field_17715, 0.5f, 0.5f);
     public static final class_1299<class_1531> field_6131 = vanilla("armor_stand", class_1531::new, class_1311.field_17715, 0.5f, 1.975f);
     public static final class_1299<class_1308> field_6046 = vanilla("creeper", null, class_1311.field_6302, 0.6f, 1.7f);
     public static final class_1299<class_1308> field_6051 = vanilla("zombie", null, class_1311.field_6302, 0.6f, 1.95f);

@@ -116,7 +116,8 @@ public abstract class class_1657 extends class_1309 {
         method_6021();
         method_37908().method_8421(this, (byte) 30);
     }
-    public boolean method_31550() { return method_6115() && method_6030().method_7909().method_7853(method_6030()) == class_1839.field_27079; }
+    /** isUsingSpyglass: a spyglass in use */
+    public boolean method_31550() { return method_6115() && method_6030().method_31574(class_1802.field_27070); }
 
     // records and rewards
     public void method_7353(class_2561 message, boolean overlay) { (overlay ? overlayMessages : messages).add(message); }

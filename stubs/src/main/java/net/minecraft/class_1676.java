@@ -78,7 +78,8 @@ public abstract class class_1676 extends class_1297 {
     }
     protected void method_59525(class_1297 deflector, boolean fromAttack) {}
     protected void method_7454(class_3966 hit) {}
-    protected void method_24920(class_3965 hit) {}
+    /** onBlockHit: the struck block's onProjectileHit */
+    protected void method_24920(class_3965 hit) { method_37908().method_8320(hit.method_17777()).method_26175(method_37908(), method_37908().method_8320(hit.method_17777()), hit, this); }
     /** canHit: living, not removed, and not the owner until the projectile has left it. */
     protected boolean method_26958(class_1297 entity) {
         if (!entity.method_5805() || !entity.method_5863() || entity.method_7325()) return false;

@@ -56,6 +56,8 @@ public class class_1792 implements class_1935 {
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) { }
     /** postHit: true when the hit should cost the stack durability (postDamageEntity) */
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) { return false; }
+    /** Whether mining the block with this item harvests it (a block that needs no tool always is); none here */
+    public boolean suitableFor(class_2680 state) { return false; }
     /** getEnchantability */
     public int method_7837() { return 0; }
     /** canRepair */

@@ -73,6 +73,8 @@ public class class_1928 {
         public class_4312(int value) { this.value = value; }
         public static class_4314<class_4312> method_20768(int initialValue) { return new class_4314<>(() -> new class_4312(initialValue)); }
         public int method_20763() { return value; }
+        /** set */
+        public void method_35236(int value, net.minecraft.server.MinecraftServer server) { this.value = value; }
         @Override public String toString() { return Integer.toString(value); }
     }
 

@@ -22,6 +22,9 @@ public class class_2591<T extends class_2586> {
         return class_2378.method_10230(class_7923.field_41181, class_2960.method_60656(id), builder.method_11034(null));
     }
 
+    /** supports: whether blocks of this state's block may hold this block entity */
+    public boolean supports(class_2680 state) { return blocks.contains(state.method_26204()); }
+
     /** Fabric's FabricBlockEntityType.addSupportedBlock. */
     public void addSupportedBlock(class_2248 block) { blocks.add(block); }
 

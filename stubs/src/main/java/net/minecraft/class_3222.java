@@ -31,6 +31,35 @@ public class class_3222 extends class_1657 {
         if (after.method_7960()) method_6122(hand, class_1799.field_8037);
         return result.method_5467();
     }
+    /**
+     * Right-clicking a block, as ServerPlayerInteractionManager.interactBlock does: the block's use with the stack,
+     * then (main hand, passed to the default action) its use without, then the stack's useOnBlock.
+     */
+    public class_1269 useOnBlock(class_1268 hand, class_3965 hit) {
+        class_1799 stack = method_5998(hand);
+        class_2680 state = method_37908().method_8320(hit.method_17777());
+        class_9062 withItem = state.method_55780(stack, method_37908(), this, hand, hit);
+        if (withItem.method_55645().method_23665()) return withItem.method_55645();
+        if (withItem == class_9062.field_47731 && hand == class_1268.field_5808) {
+            class_1269 used = state.method_55781(method_37908(), this, hit);
+            if (used.method_23665()) return used;
+        }
+        if (stack.method_7960() || method_7357().method_7904(stack.method_7909())) return class_1269.field_5811;
+        return stack.method_7909().method_7884(new class_1838(this, hand, hit));
+    }
+    /**
+     * Mining a block out, as ServerPlayerInteractionManager.tryBreakBlock does: not unbreakable ones (hardness -1)
+     * outside creative; removed; then, outside creative and when the held tool harvests it, its drops (experience
+     * here: loot is not evaluated).
+     */
+    public boolean breakBlock(class_2338 pos) {
+        class_3218 world = method_51469();
+        class_2680 state = world.method_8320(pos);
+        if (state.method_26215() || !method_7337() && state.method_26214(world, pos) < 0 || !world.method_8650(pos, false)) return false;
+        class_1799 tool = method_6047();
+        if (!method_7337() && (!state.method_29291() || tool.method_7909().suitableFor(state))) state.method_26180(world, pos, tool, true);
+        return true;
+    }
     /** Releasing the use key: the used item's onStoppedUsing with the ticks left. */
     public void releaseUseItem() { method_6075(); }
     /** Left-clicking an entity: swing, then PlayerEntity.attack (damage, knockback, the weapon's postHit). */

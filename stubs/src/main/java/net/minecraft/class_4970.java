@@ -49,6 +49,8 @@ public abstract class class_4970 {
     protected void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) { }
     protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) { }
     protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) { }
+    /** onStacksDropped: after a block is broken and its stacks dropped (experience here) */
+    protected void method_9565(class_2680 state, class_3218 world, class_2338 pos, class_1799 tool, boolean dropExperience) { }
     protected void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) { }
     protected void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) { }
     protected void method_19286(class_1937 world, class_2680 state, class_3965 hit, class_1676 projectile) { }
@@ -161,6 +163,9 @@ public abstract class class_4970 {
         }
 
         public boolean method_26215() { return field_24739.field_23155.air; }
+        /** isToolRequired: drops only with a suitable tool */
+        public boolean method_29291() { return field_24739.field_23155.toolRequired; }
+        public void method_26180(class_3218 world, class_2338 pos, class_1799 tool, boolean dropExperience) { field_24739.method_9565(method_26233(), world, pos, tool, dropExperience); }
         public boolean method_45474() { return field_24739.field_23155.replaceable; }
         public boolean method_26225() { return field_24739.field_23155.opaque; }
         public boolean method_31709() { return field_24739 instanceof class_2343; }

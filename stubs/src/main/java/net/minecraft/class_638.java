@@ -23,6 +23,16 @@ public class class_638 extends class_1937 {
     /** getEntities */
     public Iterable<class_1297> method_18112() { return iterateEntities(); }
 
+    /** doRandomBlockDisplayTicks: each stored block within 32 of the centre gets one randomDisplayTick */
+    public void method_2941(int centerX, int centerY, int centerZ) {
+        for (Map.Entry<class_2338, class_2680> e : new ArrayList<>(blocks.entrySet())) {
+            class_2338 p = e.getKey();
+            if (Math.abs(p.method_10263() - centerX) <= 32 && Math.abs(p.method_10264() - centerY) <= 32 && Math.abs(p.method_10260() - centerZ) <= 32) {
+                e.getValue().method_26204().method_9496(e.getValue(), this, p, field_9229);
+            }
+        }
+    }
+
     /** addParticle: recorded, and made by the registered factory when this is the client's world */
     @Override
     public void method_8406(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {

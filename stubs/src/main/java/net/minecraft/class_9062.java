@@ -13,5 +13,7 @@ public enum class_9062 {
 
     class_9062(class_1269 result) { this.result = result; }
 
+    /** toActionResult */
+    public class_1269 method_55645() { return result; }
     public static class_9062 method_55644(boolean swingHand) { return swingHand ? field_47728 : field_47729; }
 }
