@@ -41,6 +41,7 @@ public abstract class class_1308 extends class_1309 {
     public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 reason, class_1315 entityData) { return entityData; }
     protected void method_5958() {}
     public int method_5970() { return 80; }
+    @Override int experience() { return field_6194; }
     protected class_3414 method_5994() { return null; }
     protected class_5321<class_52> method_5991() { return method_5864().method_16351(); }
     @Override public class_5321<class_52> method_5989() { return method_5991(); }

@@ -192,9 +192,14 @@ public abstract class class_1309 extends class_1297 {
             world.method_8421(this, (byte) 3);
         }
     }
+    /** drop: the loot, and the experience when a player hit it in the last 100 ticks. */
     protected void method_16080(class_3218 world, class_1282 source) {
         method_16077(source, playerHitTimer > 0);
+        if (playerHitTimer > 0) droppedXp = experience();
     }
+    /** the experience the last death dropped (host record) */
+    public int droppedXp;
+    int experience() { return 0; }
     /** dropLoot: the stand-in does not evaluate loot tables; it remembers which table would roll. */
     protected void method_16077(class_1282 source, boolean causedByPlayer) { droppedLoot = method_5989(); }
     /** the loot table the last death would have rolled (host record) */

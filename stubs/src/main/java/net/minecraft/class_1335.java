@@ -14,4 +14,6 @@ public class class_1335 {
         this.moving = true;
     }
     public void method_6240() {}
+    /** the recorded move target, or null before any (host inspection) */
+    public class_243 target() { return moving ? new class_243(targetX, targetY, targetZ) : null; }
 }

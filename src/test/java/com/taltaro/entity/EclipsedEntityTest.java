@@ -1,0 +1,64 @@
+package com.taltaro.entity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.taltaro.Taltaro;
+import com.taltaro.entity.mob.EclipsedEntity;
+import com.taltaro.entity.mob.EclipsedEntity.State;
+import com.taltaro.sound.ModSounds;
+
+import net.minecraft.class_1282;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2401;
+
+import org.junit.jupiter.api.Test;
+
+/** J45: intro, then phases 1 to 3 as health falls, a closed core in phase 3 until lit, and loot and XP at the end of the death. */
+class EclipsedEntityTest {
+    @Test
+    void fightsThroughThreePhasesAndDropsAtTheEndOfItsDeath() {
+        Stand s = new Stand();
+        s.player.method_31549().field_7477 = true; // creative: not a target, so no attack interferes
+        class_2338 lever = new class_2338(3, 64, 3);
+        s.world.method_8652(lever, class_2246.field_10363.method_9564().method_11657(class_2401.field_11265, true), 3);
+        EclipsedEntity boss = s.spawn(ModEntities.THE_ECLIPSED, 0.5, 64, 10.5);
+        boss.awaken(boss.method_24515());
+        class_1282 hit = s.world.method_48963().method_48802(s.player);
+        assertFalse(boss.method_5643(hit, 50)); // no harm during the intro
+        s.tick(160);
+        assertEquals(State.IDLE, boss.getState());
+        s.tick(19);
+        assertEquals(State.IDLE, boss.getState()); // the intro's own 20-tick cooldown (M6)
+        s.player.method_31549().field_7477 = false;
+        s.tick(1);
+        assertNotEquals(State.IDLE, boss.getState());
+        s.player.method_31549().field_7477 = true;
+
+        while (boss.method_6032() > 360) { boss.method_5643(hit, 50); s.tick(11); }
+        assertEquals(State.SHATTER, boss.getState());
+        s.tick(60);
+        assertEquals(2, boss.phase());
+        while (boss.method_6032() > 180) { boss.method_5643(hit, 50); s.tick(11); }
+        assertEquals(State.ECLIPSE_FORM, boss.getState());
+        s.tick(60);
+        assertEquals(3, boss.phase());
+        assertFalse(s.world.method_8320(lever).method_11654(class_2401.field_11265));
+
+        float closed = boss.method_6032();
+        assertFalse(boss.method_5643(hit, 50));
+        assertEquals(closed, boss.method_6032());
+        while (boss.method_5805()) { boss.illuminate(); boss.method_5643(hit, 50); s.tick(11); }
+        assertEquals(1, s.played(ModSounds.ECLIPSED_EXPOSED));
+        s.tick(100 - 11 - 1);
+        assertFalse(boss.method_31481());
+        assertEquals(null, boss.droppedLoot);
+        s.tick(1);
+        assertTrue(boss.method_31481());
+        assertEquals(Taltaro.id("entities/the_eclipsed"), boss.droppedLoot.method_29177());
+        assertEquals(500, boss.droppedXp);
+    }
+}
