@@ -11,6 +11,7 @@ import com.taltaro.sound.ModSounds;
 import net.minecraft.class_1944;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2985;
 
 import org.junit.jupiter.api.Test;
 
@@ -36,5 +37,6 @@ class LurkerEntityTest {
         s.tick(30);
         assertTrue(lurker.method_31481());
         assertEquals(1, s.played(ModSounds.LURKER_DISSOLVE));
+        assertTrue(class_2985.loaded().stream().anyMatch(a -> a.comp_1919().method_12832().endsWith("/lurker") && class_2985.of(s.player).isDone(a)));
     }
 }

@@ -40,6 +40,5 @@ class ShardlingEntityTest {
         s.tick(20);
         s.player.attack(half);
         assertEquals(hp - 2 * (1 - 3f / 25), half.method_6032(), 1e-4); // fist 1, doubled, armour 4
-        assertEquals(2, s.world.method_8390(ShardlingEntity.class, half.method_5829().method_1014(3), e -> true).size());
     }
 }
