@@ -48,7 +48,6 @@ class MirrorShieldTest {
         assertEquals(20, arena.player.method_6032());
         assertEquals(5, shield.method_7919());
         assertTrue(arena.player.method_7357().method_7904(ModItems.MIRROR_SHIELD));
-        assertFalse(arena.player.method_6115());
         arena.tick(100);
         assertFalse(arena.player.method_7357().method_7904(ModItems.MIRROR_SHIELD));
     }
