@@ -18,6 +18,8 @@ public abstract class class_1259 {
         this.color = color;
         this.style = style;
     }
+    /** getUuid */
+    public UUID method_5407() { return uuid; }
     public class_2561 method_5414() { return name; }
     public void method_5413(class_2561 name) { this.name = name; }
     public float method_5412() { return percent; }

@@ -31,6 +31,8 @@ public class class_310 {
     @Nullable public class_702 field_1713;
     /** Scaled window size (the stand-in's window). */
     public int scaledWidth = 427, scaledHeight = 240;
+    /** The cursor, in scaled window coordinates (the stand-in's mouse). */
+    public int mouseX, mouseY;
     private final class_1144 soundManager = new class_1144();
     private final class_374 toastManager = new class_374();
     private final class_918 itemRenderer = new class_918(this);
@@ -44,6 +46,13 @@ public class class_310 {
 
     /** getInstance (created on first use) */
     public static class_310 method_1551() { return instance != null ? instance : new class_310(); }
+
+    /** The running client whose player bears this player's name (its in-process connection), or null. */
+    @Nullable
+    public static class_310 of(class_1657 player) {
+        class_310 client = instance;
+        return client != null && client.field_1724 != null && client.field_1724.method_5477().getString().equals(player.method_5477().getString()) ? client : null;
+    }
 
     /** joinWorld */
     public void method_1481(class_638 world) {

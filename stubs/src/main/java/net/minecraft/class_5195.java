@@ -14,4 +14,7 @@ public class class_5195 {
         this.replaceCurrentMusic = replaceCurrentMusic;
     }
 
+    /** getSound */
+    public class_6880<class_3414> method_27279() { return sound; }
+
 }

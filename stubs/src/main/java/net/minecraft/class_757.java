@@ -42,7 +42,7 @@ public class class_757 {
         if (client.field_1687 != null && client.field_1724 != null) method_3188(tickCounter);
         lastFrame = new class_332(client, new class_4597.class_4598());
         if (client.field_1687 != null && client.field_1724 != null) client.field_1705.method_1753(lastFrame, tickCounter);
-        if (client.field_1755 != null) client.field_1755.method_25394(lastFrame, 0, 0, tickCounter.method_60637(false));
+        if (client.field_1755 != null) client.field_1755.method_25394(lastFrame, client.mouseX, client.mouseY, tickCounter.method_60637(false));
         client.method_1566().method_2003(lastFrame, System.currentTimeMillis());
     }
 

@@ -13,10 +13,14 @@ import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.minecraft.class_1937;
 import net.minecraft.class_2378;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_5321;
 import net.minecraft.class_5455;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
 import net.minecraft.class_7877;
 import net.minecraft.server.MinecraftServer;
 
@@ -25,6 +29,8 @@ import net.minecraft.server.MinecraftServer;
  * (as the TerraBlender stand-in's own start would), {@code client} with {@code --client}. With {@code --datagen DIR}
  * it runs the {@code fabric-datagen} entrypoints into DIR and exits; otherwise it runs a stand-in dedicated server at
  * 20 ticks a second whose console reads commands from standard input ({@code stop} ends it).
+ * With {@code --client} a stand-in client (its world and player) joins the server in the same process and ticks and
+ * renders a frame after each server tick.
  * <p>Options: {@code --client}, {@code --datagen DIR}, {@code --player NAME} (joins a player; console lines then run
  * as that player with operator rights), {@code --ticks N} (stops after N ticks).
  * <p>Tests use {@link #init(boolean)} and {@link #startServer()} and step the server themselves.
@@ -57,7 +63,9 @@ public final class Launcher {
         }
         init(client);
         MinecraftServer server = startServer();
-        class_3222 player = playerName == null ? null : server.joinPlayer(playerName);
+        if (client && playerName == null) playerName = "Player";
+        class_3222 player = playerName == null ? null : client ? joinClient(server, playerName) : server.joinPlayer(playerName);
+        class_310 gameClient = client ? class_310.method_1551() : null;
         LinkedBlockingQueue<String> console = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
@@ -79,6 +87,10 @@ public final class Launcher {
             }
             if (!server.method_3806()) break;
             server.tick();
+            if (gameClient != null) {
+                gameClient.method_1574();
+                gameClient.method_1523(0.0F);
+            }
             if (maxTicks >= 0 && server.method_3780() >= maxTicks) server.method_3747(false);
             next += 50_000_000L;
             long wait = next - System.nanoTime();
@@ -109,6 +121,22 @@ public final class Launcher {
         MinecraftServer server = new MinecraftServer(dynamicRegistries());
         server.start();
         return server;
+    }
+
+    /**
+     * A fresh stand-in client (the previous one leaves its world) whose player of this name stands in the server's
+     * overworld, then the server player of this name joins; payloads sent to it reach the client's receivers.
+     */
+    public static class_3222 joinClient(MinecraftServer server, String name) {
+        init(true);
+        class_310 old = class_310.method_1551();
+        if (old.field_1687 != null) old.method_18099();
+        class_310 client = new class_310();
+        class_638 world = new class_638(client, class_1937.field_25179, server.method_30611());
+        client.method_1481(world);
+        client.field_1724 = new class_746(client, world, name);
+        world.method_8649(client.field_1724);
+        return server.joinPlayer(name);
     }
 
     /**
