@@ -38,10 +38,12 @@ class CodexToastTest {
         for (int i = 1; i < 5; i++) CodexManager.unlock(c.player, creatures.get(i).id());
         c.tick(1);
         assertEquals(2, toasts.size());
+        // The last creature completes the constellation: its entry toast and a constellation toast (the reward's
+        // Starshard may unlock a material in the same sync).
         CodexManager.unlock(c.player, creatures.get(5).id());
         c.tick(1);
-        assertEquals(4, toasts.size());
         drawn = ClientHarness.texts(c.frame());
-        assertTrue(drawn.containsAll(List.of("codex.taltaro.toast.entries", "codex.taltaro.toast.entry", "codex.taltaro.toast.constellation")), drawn.toString());
+        assertTrue(toasts.size() >= 4 && drawn.containsAll(List.of("codex.taltaro.toast.entries", "codex.taltaro.toast.constellation",
+                creatures.get(5).title().getString(), CodexCategory.CREATURES.constellation().getString())), drawn.toString());
     }
 }
