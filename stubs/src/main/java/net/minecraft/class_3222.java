@@ -47,6 +47,19 @@ public class class_3222 extends class_1657 {
         if (stack.method_7960() || method_7357().method_7904(stack.method_7909())) return class_1269.field_5811;
         return stack.method_7909().method_7884(new class_1838(this, hand, hit));
     }
+    /**
+     * Mining a block out, as ServerPlayerInteractionManager.tryBreakBlock does: not unbreakable ones (hardness -1)
+     * outside creative; removed; then, outside creative and when the held tool harvests it, its drops (experience
+     * here: loot is not evaluated).
+     */
+    public boolean breakBlock(class_2338 pos) {
+        class_3218 world = method_51469();
+        class_2680 state = world.method_8320(pos);
+        if (state.method_26215() || !method_7337() && state.method_26214(world, pos) < 0 || !world.method_8650(pos, false)) return false;
+        class_1799 tool = method_6047();
+        if (!method_7337() && (!state.method_29291() || tool.method_7909().suitableFor(state))) state.method_26180(world, pos, tool, true);
+        return true;
+    }
     /** Releasing the use key: the used item's onStoppedUsing with the ticks left. */
     public void releaseUseItem() { method_6075(); }
     /** Left-clicking an entity: swing, then PlayerEntity.attack (damage, knockback, the weapon's postHit). */
