@@ -1,8 +1,12 @@
 // Stand-in for Minecraft's Biome (net.minecraft.world.biome.Biome), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import net.fabricmc.fabric.impl.datagen.Json;
+
 /** Climate, effects, mob spawns and generation settings of a biome. */
-public final class class_1959 {
+public final class class_1959 implements Json.Able {
     private final boolean precipitation;
     private final float temperature;
     private final float downfall;
@@ -18,6 +22,14 @@ public final class class_1959 {
         this.effects = effects;
         this.generationSettings = generationSettings;
         this.spawnSettings = spawnSettings;
+    }
+
+    /** The biome's data file: climate, effects, then the generation and spawn settings' own keys. */
+    @Override public JsonElement toJson() {
+        JsonObject o = Json.obj("has_precipitation", precipitation, "temperature", temperature, "downfall", downfall, "effects", effects);
+        Json.of(generationSettings).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        Json.of(spawnSettings).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        return o;
     }
 
     /** hasPrecipitation */

@@ -1,10 +1,12 @@
 // Stand-in for Minecraft's BiomeEffects (net.minecraft.world.biome.BiomeEffects), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
 import java.util.Optional;
+import net.fabricmc.fabric.impl.datagen.Json;
 
 /** Colours, ambient particle and sounds of a biome. */
-public class class_4763 {
+public class class_4763 implements Json.Able {
     private final int fogColor, waterColor, waterFogColor, skyColor;
     private final Optional<Integer> foliageColor, grassColor;
     private final Optional<class_4761> particleConfig;
@@ -25,6 +27,12 @@ public class class_4763 {
         moodSound = Optional.ofNullable(b.moodSound);
         additionsSound = Optional.ofNullable(b.additionsSound);
         music = Optional.ofNullable(b.music);
+    }
+
+    @Override public JsonElement toJson() {
+        return Json.obj("fog_color", fogColor, "water_color", waterColor, "water_fog_color", waterFogColor, "sky_color", skyColor,
+                "foliage_color", foliageColor, "grass_color", grassColor, "particle", particleConfig, "ambient_sound", loopSound,
+                "mood_sound", moodSound, "additions_sound", additionsSound, "music", music);
     }
 
     public int getFogColor() { return fogColor; }

@@ -1,16 +1,20 @@
 // Stand-in for Minecraft's SpawnSettings (net.minecraft.world.biome.SpawnSettings), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import net.fabricmc.fabric.impl.datagen.Json;
 
 /** A biome's spawn entries per spawn group (kept modifiable, as Fabric's biome modifications change them). */
-public class class_5483 {
+public class class_5483 implements Json.Able {
     private final Map<class_1311, List<class_1964>> spawners;
 
     class_5483(Map<class_1311, List<class_1964>> spawners) { this.spawners = spawners; }
+
+    @Override public JsonElement toJson() { return Json.obj("spawners", spawners, "spawn_costs", Map.of()); }
 
     /** getSpawnEntries */
     public class_6012<class_1964> method_31004(class_1311 group) {
@@ -23,7 +27,9 @@ public class class_5483 {
     }
 
     /** net.minecraft.world.biome.SpawnSettings$SpawnEntry */
-    public static class class_1964 extends class_6008.class_6010 {
+    public static class class_1964 extends class_6008.class_6010 implements Json.Able {
+        @Override public JsonElement toJson() { return Json.obj("type", field_9389, "weight", method_34979(), "minCount", field_9388, "maxCount", field_9387); }
+
         /** type */
         public final class_1299<?> field_9389;
         /** minGroupSize */

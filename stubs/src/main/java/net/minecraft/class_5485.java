@@ -1,15 +1,17 @@
 // Stand-in for Minecraft's GenerationSettings (net.minecraft.world.biome.GenerationSettings), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import net.fabricmc.fabric.impl.datagen.Json;
 
 /** A biome's carvers and its placed features per generation step, in order. */
-public class class_5485 {
+public class class_5485 implements Json.Able {
     private final Map<class_2893.class_2894, List<class_5321<class_2922<?>>>> carvers;
     private final List<List<class_5321<class_6796>>> featureKeys;
     private final List<List<class_6880<class_6796>>> features;
@@ -21,6 +23,8 @@ public class class_5485 {
         this.featureKeys = featureKeys;
         this.features = features;
     }
+
+    @Override public JsonElement toJson() { return Json.obj("carvers", carvers, "features", featureKeys); }
 
     /** Carver keys of a carving step. */
     public List<class_5321<class_2922<?>>> getCarvers(class_2893.class_2894 step) {

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's Weighted (net.minecraft.util.collection.Weighted), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
+import net.fabricmc.fabric.impl.datagen.Json;
+
 /** Something with a pick weight. */
 public interface class_6008 {
     int method_34979();
@@ -17,7 +20,9 @@ public interface class_6008 {
     }
 
     /** Weighted.Present: a value with a weight */
-    record class_6009<T>(T comp_2542, int weight) implements class_6008 {
+    record class_6009<T>(T comp_2542, int weight) implements class_6008, Json.Able {
+        @Override public JsonElement toJson() { return Json.obj("data", comp_2542, "weight", weight); }
+
         public T comp_2542() { return comp_2542; }
         public int method_34979() { return weight; }
     }

@@ -41,10 +41,12 @@ public final class Json {
                 || v instanceof class_1935 || v instanceof class_1299<?>) return new JsonPrimitive(id(v));
         if (v instanceof class_6880<?> e) return e.method_40230().isPresent() ? new JsonPrimitive(id(v)) : of(e.comp_349());
         if (v instanceof class_3542 s) return new JsonPrimitive(s.method_15434());
+        if (v instanceof class_6885<?> set && set.method_40248().isPresent()) return new JsonPrimitive("#" + id(set.method_40248().get()));
+        if (v instanceof class_6885<?> set) return of(set.entries());
         if (v instanceof Enum<?> en) return new JsonPrimitive(en.name().toLowerCase(Locale.ROOT));
         if (v instanceof Map<?, ?> m) {
             JsonObject o = new JsonObject();
-            m.forEach((k, x) -> put(o, String.valueOf(k), x));
+            m.forEach((k, x) -> put(o, k instanceof class_3542 s ? s.method_15434() : String.valueOf(k), x));
             return o;
         }
         JsonArray a = new JsonArray();
@@ -95,16 +97,16 @@ public final class Json {
         return Optional.empty();
     }
 
-    /** Any other value (a predicate of another part, say): its fields, by name. */
+    /** Any other value (a predicate of another part, say): its fields, by name in snake_case. */
     private static JsonElement fields(Object v) {
         JsonObject o = new JsonObject();
-        if (DEPTH.get() > 4) return o;
+        if (DEPTH.get() > 8) return o;
         DEPTH.set(DEPTH.get() + 1);
         try {
             for (Class<?> c = v.getClass(); c != null && c != Object.class; c = c.getSuperclass())
                 for (java.lang.reflect.Field f : c.getDeclaredFields()) {
                     if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) || f.isSynthetic()) continue;
-                    try { f.setAccessible(true); put(o, f.getName(), f.get(v)); } catch (Exception ignored) { }
+                    try { f.setAccessible(true); put(o, f.getName().replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase(Locale.ROOT), f.get(v)); } catch (Exception ignored) { }
                 }
         } finally {
             DEPTH.set(DEPTH.get() - 1);
