@@ -6,14 +6,23 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.taltaro.Taltaro;
+import com.taltaro.codex.CodexEntries;
+import com.taltaro.codex.CodexManager;
 import com.taltaro.entity.mob.EclipsedEntity;
 import com.taltaro.entity.mob.EclipsedEntity.State;
+import com.taltaro.item.ModItems;
 import com.taltaro.sound.ModSounds;
+import com.taltaro.util.LightHelper;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1282;
+import net.minecraft.class_1542;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2401;
+import net.minecraft.class_2985;
 
 import org.junit.jupiter.api.Test;
 
@@ -46,7 +55,9 @@ class EclipsedEntityTest {
         assertEquals(State.ECLIPSE_FORM, boss.getState());
         s.tick(60);
         assertEquals(3, boss.phase());
-        assertFalse(s.world.method_8320(lever).method_11654(class_2401.field_11265));
+        assertFalse(s.world.method_8320(lever).method_11654(class_2401.field_11265)); // the arena darkens
+        s.player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8810));
+        assertFalse(LightHelper.holdsLight(s.player)); // a held torch gutters near it
 
         float closed = boss.method_6032();
         assertFalse(boss.method_5643(hit, 50));
@@ -59,6 +70,21 @@ class EclipsedEntityTest {
         s.tick(1);
         assertTrue(boss.method_31481());
         assertEquals(Taltaro.id("entities/the_eclipsed"), boss.droppedLoot.method_29177());
-        assertEquals(500, boss.droppedXp);
+        assertEquals(500, boss.droppedXp); // Steve's credit outlives the 100 death ticks (M14)
+        assertTrue(class_2985.loaded().stream().anyMatch(a -> a.comp_1919().method_12832().endsWith("/exposed") && class_2985.of(s.player).isDone(a)));
+        assertTrue(CodexManager.get(s.player).has(CodexEntries.ECLIPSE_LORE));
+    }
+
+    @Test
+    void leavesTheStarKeyWhenNoPlayerStaysFor600Ticks() {
+        Stand s = new Stand();
+        EclipsedEntity boss = s.spawn(ModEntities.THE_ECLIPSED, 0.5, 64, 100.5);
+        boss.awaken(boss.method_24515());
+        s.tick(160 + 600);
+        assertFalse(boss.method_31481());
+        s.tick(1);
+        assertTrue(boss.method_31481());
+        assertEquals(null, boss.droppedLoot);
+        assertEquals(1, s.world.method_8390(class_1542.class, boss.method_5829().method_1014(2), i -> i.method_6983().method_7909() == ModItems.STAR_KEY).size());
     }
 }
