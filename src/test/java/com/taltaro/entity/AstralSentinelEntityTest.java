@@ -49,6 +49,6 @@ class AstralSentinelEntityTest {
         s.tick(40);
         assertTrue(sentinel.method_31481());
         assertEquals(Taltaro.id("entities/astral_sentinel"), sentinel.droppedLoot.method_29177());
-        assertEquals(60, sentinel.droppedXp);
+        assertEquals(60, s.experience());
     }
 }

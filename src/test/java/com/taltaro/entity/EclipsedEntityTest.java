@@ -67,10 +67,11 @@ class EclipsedEntityTest {
         s.tick(100 - 11 - 1);
         assertFalse(boss.method_31481());
         assertEquals(null, boss.droppedLoot);
+        assertEquals(0, s.experience());
         s.tick(1);
         assertTrue(boss.method_31481());
         assertEquals(Taltaro.id("entities/the_eclipsed"), boss.droppedLoot.method_29177());
-        assertEquals(500, boss.droppedXp); // Steve's credit outlives the 100 death ticks (M14)
+        assertEquals(500, s.experience()); // Steve's credit outlives the 100 death ticks (M14)
         assertTrue(class_2985.loaded().stream().anyMatch(a -> a.comp_1919().method_12832().endsWith("/exposed") && class_2985.of(s.player).isDone(a)));
         assertTrue(CodexManager.get(s.player).has(CodexEntries.ECLIPSE_LORE));
     }

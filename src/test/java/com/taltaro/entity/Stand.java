@@ -3,6 +3,7 @@ package com.taltaro.entity;
 import net.fabricmc.loader.impl.launch.Launcher;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1303;
 import net.minecraft.class_1799;
 import net.minecraft.class_1887;
 import net.minecraft.class_3218;
@@ -36,6 +37,12 @@ final class Stand {
     boolean has(Class<?> type) {
         for (var e : world.iterateEntities()) if (type.isInstance(e)) return true;
         return false;
+    }
+
+    int experience() {
+        int xp = 0;
+        for (var e : world.iterateEntities()) if (e instanceof class_1303 orb) xp += orb.method_5919();
+        return xp;
     }
 
     long played(class_3414 sound) {

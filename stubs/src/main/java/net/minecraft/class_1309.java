@@ -195,10 +195,8 @@ public abstract class class_1309 extends class_1297 {
     /** drop: the loot, and the experience when a player hit it in the last 100 ticks. */
     protected void method_16080(class_3218 world, class_1282 source) {
         method_16077(source, playerHitTimer > 0);
-        if (playerHitTimer > 0) droppedXp = experience();
+        if (playerHitTimer > 0 && experience() > 0) class_1303.method_31493(world, method_19538(), experience());
     }
-    /** the experience the last death dropped (host record) */
-    public int droppedXp;
     int experience() { return 0; }
     /** dropLoot: the stand-in does not evaluate loot tables; it remembers which table would roll. */
     protected void method_16077(class_1282 source, boolean causedByPlayer) { droppedLoot = method_5989(); }
