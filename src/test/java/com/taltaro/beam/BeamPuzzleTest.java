@@ -94,10 +94,19 @@ class BeamPuzzleTest {
         return world.sounds.stream().anyMatch(s -> s.sound() == sound);
     }
 
-    /** A lens looking east with a floor lever on top, a mirror sending the beam north, a receiver facing it. */
-    void buildPuzzle() {
+    /** A lens placed looking east, with a floor lever on top. */
+    void lensWithLever() {
         place(ModBlocks.LENS, LENS, EAST);
         world.method_8652(LENS.method_10084(), class_2246.field_10363.method_9564().method_11657(class_2401.field_11007, class_2738.field_12475), 3);
+    }
+
+    void flipLever() {
+        use(class_1799.field_8037, LENS.method_10084(), EAST);
+    }
+
+    /** The lens, a mirror sending the beam north, a receiver facing it. */
+    void buildPuzzle() {
+        lensWithLever();
         place(ModBlocks.MIRROR, MIRROR, SOUTH);
         place(ModBlocks.RECEIVER, RECEIVER, NORTH);
         assertEquals(class_2350.field_11034, world.method_8320(LENS).method_11654(LensBlock.FACING));
@@ -118,7 +127,7 @@ class BeamPuzzleTest {
         ticks(3);
         assertFalse(powered());
         assertFalse(granted("seal"));
-        use(class_1799.field_8037, LENS.method_10084(), EAST);
+        flipLever();
         ticks(1);
         assertTrue(world.method_8320(LENS).method_11654(LensBlock.LIT));
         assertEquals(9, world.method_8320(LENS).method_26213());
@@ -128,7 +137,7 @@ class BeamPuzzleTest {
         assertTrue(played(ModSounds.LENS_ON) && played(ModSounds.RECEIVER_ON) && played(ModSounds.SEAL_OPEN) && played(ModSounds.SEAL_DISSOLVE));
         assertTrue(granted("receiver") && granted("seal"));
         // The lever off: the lens goes dark, the receiver holds 7 ticks after its last hit.
-        use(class_1799.field_8037, LENS.method_10084(), EAST);
+        flipLever();
         ticks(1);
         assertFalse(world.method_8320(LENS).method_11654(LensBlock.LIT));
         assertTrue(played(ModSounds.LENS_OFF));
@@ -141,7 +150,7 @@ class BeamPuzzleTest {
     @Test
     void mirrorTurnedAwayLeavesTheReceiverOff() {
         buildPuzzle();
-        use(class_1799.field_8037, LENS.method_10084(), EAST);
+        flipLever();
         ticks(2);
         assertTrue(powered());
         use(class_1799.field_8037, MIRROR, SOUTH);
@@ -159,28 +168,26 @@ class BeamPuzzleTest {
     @Test
     void lensesRelayOneStepWeakerAndLoopsOfLensesFadeOut() {
         // A powered lens passes 3 relays: lenses 1 to 3 light in turn, a fourth stays dark.
-        place(ModBlocks.LENS, LENS, EAST);
-        world.method_8652(LENS.method_10084(), class_2246.field_10363.method_9564().method_11657(class_2401.field_11007, class_2738.field_12475), 3);
+        lensWithLever();
         List<class_2338> relays = List.of(new class_2338(2, 64, 0), new class_2338(2, 64, -2), new class_2338(4, 64, -2), new class_2338(4, 64, -4));
         float[] looks = {NORTH, EAST, NORTH, EAST};
         for (int i = 0; i < 4; i++) place(ModBlocks.LENS, relays.get(i), looks[i]);
-        use(class_1799.field_8037, LENS.method_10084(), EAST);
+        flipLever();
         ticks(6);
         for (int i = 0; i < 4; i++) assertEquals(i < 3, world.method_8320(relays.get(i)).method_11654(LensBlock.LIT), "relay " + i);
         // Lenses facing each other do not hold each other lit once the lever is off.
         world.method_8652(relays.get(0), world.method_8320(relays.get(0)).method_11657(LensBlock.FACING, class_2350.field_11039), 3);
         ticks(2);
-        use(class_1799.field_8037, LENS.method_10084(), EAST);
+        flipLever();
         ticks(10);
         assertFalse(world.method_8320(LENS).method_11654(LensBlock.LIT) || world.method_8320(relays.get(0)).method_11654(LensBlock.LIT));
     }
 
     @Test
     void raisedMirrorShieldRedirectsTheBeamAndTheClientTracesIt() {
-        place(ModBlocks.LENS, LENS, EAST);
-        world.method_8652(LENS.method_10084(), class_2246.field_10363.method_9564().method_11657(class_2401.field_11007, class_2738.field_12475), 3);
+        lensWithLever();
         place(ModBlocks.RECEIVER, RECEIVER, NORTH);
-        use(class_1799.field_8037, LENS.method_10084(), EAST);
+        flipLever();
         // Standing in the beam in cell x 3 (clear of cell 2's 0.2 margin), looking back against it and to the north.
         player.method_5808(3.7, 64, 0.5, 150F, 0F);
         player.method_6122(class_1268.field_5808, new class_1799(ModItems.MIRROR_SHIELD));
@@ -248,8 +255,7 @@ class BeamPuzzleTest {
     @Test
     void beamExposesALurkerAndOpensTheCoreOfTheEclipsedInPhaseThree() {
         world.method_29199(18000);
-        place(ModBlocks.LENS, LENS, EAST);
-        world.method_8652(LENS.method_10084(), class_2246.field_10363.method_9564().method_11657(class_2401.field_11007, class_2738.field_12475), 3);
+        lensWithLever();
         LurkerEntity lurker = ModEntities.LURKER.method_5883(world);
         lurker.method_5808(3.5, 64, 0.5, 0F, 0F);
         world.method_8649(lurker);
@@ -267,7 +273,7 @@ class BeamPuzzleTest {
         assertFalse(lurker.method_31481() || eclipsed.isExposed());
         assertFalse(eclipsed.method_5643(world.method_48963().method_48802(player), 10F));
         assertEquals(health, eclipsed.method_6032());
-        use(class_1799.field_8037, LENS.method_10084(), EAST);
+        flipLever();
         ticks(2);
         assertTrue(eclipsed.isExposed() && played(ModSounds.ECLIPSED_EXPOSED));
         assertTrue(eclipsed.method_5643(world.method_48963().method_48802(player), 10F));
