@@ -26,6 +26,8 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     private final Map<class_2338, Integer> skyLight = new HashMap<>();
     protected final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     private int maxBuiltY = Integer.MIN_VALUE;
+    /** The state of a position nothing was set at (air when null); see setTerrain. */
+    @Nullable private Function<class_2338, class_2680> terrain;
     private int updateDepth;
     protected long time;
     protected long timeOfDay;
@@ -79,7 +81,13 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
 
     @Override public class_2680 method_8320(class_2338 pos) {
         class_2680 state = blocks.get(pos);
-        return state == null ? class_2246.field_10124.method_9564() : state;
+        return state != null ? state : terrain != null ? terrain.apply(pos) : class_2246.field_10124.method_9564();
+    }
+
+    /** Gives every position nothing was set at the terrain's state (no higher than topY), e.g. the launcher's flat ground. */
+    public void setTerrain(Function<class_2338, class_2680> terrain, int topY) {
+        this.terrain = terrain;
+        maxBuiltY = Math.max(maxBuiltY, topY);
     }
 
     @Override public class_3610 method_8316(class_2338 pos) { return method_8320(pos).method_26227(); }
@@ -96,7 +104,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         class_2680 old = method_8320(pos);
         if (old == state) return false;
         boolean moved = (flags & 64) != 0;
-        if (state.method_27852(class_2246.field_10124)) blocks.remove(pos);
+        if (state.method_27852(class_2246.field_10124) && terrain == null) blocks.remove(pos);
         else {
             blocks.put(pos, state);
             maxBuiltY = Math.max(maxBuiltY, pos.method_10264());
@@ -152,8 +160,8 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     @Override public int method_8624(class_2902.class_2903 heightmap, int x, int z) {
         Predicate<class_2680> test = heightmap.method_16402();
         for (int y = Math.min(maxBuiltY, method_31600() - 1); y >= method_31607(); y--) {
-            class_2680 state = blocks.get(new class_2338(x, y, z));
-            if (state != null && test.test(state)) return y + 1;
+            class_2680 state = method_8320(new class_2338(x, y, z));
+            if (!state.method_26215() && test.test(state)) return y + 1;
         }
         return method_31607();
     }
@@ -203,8 +211,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
             return light;
         }
         for (int y = pos.method_10264() + 1; y <= maxBuiltY; y++) {
-            class_2680 state = blocks.get(new class_2338(pos.method_10263(), y, pos.method_10260()));
-            if (state != null && state.method_26225()) return 0;
+            if (method_8320(new class_2338(pos.method_10263(), y, pos.method_10260())).method_26225()) return 0;
         }
         return 15;
     }

@@ -13,6 +13,8 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.impl.datagen.DataGenRunner;
+import net.minecraft.class_1937;
+import net.minecraft.class_2246;
 import net.minecraft.class_3222;
 import net.minecraft.class_5455;
 import net.minecraft.server.MinecraftServer;
@@ -54,6 +56,7 @@ public final class Launcher {
         }
         init(client);
         MinecraftServer server = startServer();
+        flatGround(server.method_30002());
         class_3222 player = playerName == null ? null : server.joinPlayer(playerName);
         LinkedBlockingQueue<String> console = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
@@ -98,6 +101,12 @@ public final class Launcher {
             clientInitialized = true;
             for (Object entry : entrypoints("client")) ((ClientModInitializer) entry).onInitializeClient();
         }
+    }
+
+    /** Flat ground for the launcher's world (a test may ask for it too): grass at y 63 on dirt on stone down to the bottom. */
+    public static void flatGround(class_1937 world) {
+        world.setTerrain(pos -> pos.method_10264() > 63 ? class_2246.field_10124.method_9564() : pos.method_10264() == 63
+                ? class_2246.field_10219.method_9564() : (pos.method_10264() > 59 ? class_2246.field_10566 : class_2246.field_10340).method_9564(), 63);
     }
 
     /** A started server (no player yet) over {@link #dynamicRegistries()}. */
