@@ -1,5 +1,7 @@
 package com.taltaro.block;
 
+import com.taltaro.advancement.ModCriteria;
+import com.taltaro.advancement.TaltaroEventCriterion;
 import com.taltaro.item.weapon.Arena;
 
 import java.util.List;
@@ -14,7 +16,9 @@ import net.minecraft.class_243;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2985;
 import net.minecraft.class_3965;
+import net.minecraft.class_8779;
 
 /** Steve's hands on blocks: a right-click on a face with what he holds, a new block item placed on top of another. */
 final class Hands {
@@ -37,6 +41,12 @@ final class Hands {
         arena.hold(item);
         useOn(arena, on, class_2350.field_11036);
         return on.method_10084();
+    }
+
+    /** The advancements whose {@code taltaro:event} criterion waits for this event key. */
+    static List<class_8779> waitingFor(String event) {
+        return class_2985.loaded().stream().filter(a -> a.comp_1920().criteria().values().stream().anyMatch(c ->
+                c.trigger() == ModCriteria.EVENT && ((TaltaroEventCriterion.Conditions) c.conditions()).event().equals(event))).toList();
     }
 
     static <T extends class_1297> List<T> all(class_1937 world, Class<T> type) {
