@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.*;
 
 public class class_1074 {
-    /** The loaded client language: translation key to text (filled by whoever loads a language). */
+    /** The loaded language: translation key to text (the launcher loads the mods' en_us; tests load none). */
     public static final Map<String, String> TRANSLATIONS = new HashMap<>();
 
     /** hasTranslation */

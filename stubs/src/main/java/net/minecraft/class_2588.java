@@ -3,7 +3,7 @@ package net.minecraft;
 
 import java.util.Arrays;
 
-/** A translation key with its arguments and fallback; with no language loaded it reads as the key (or fallback). */
+/** A translation key with its arguments and fallback; read through the loaded language ({@link class_1074}), else as the key (or fallback). */
 public class class_2588 implements class_7417 {
     private final String key;
     private final String fallback;
@@ -16,7 +16,16 @@ public class class_2588 implements class_7417 {
     }
 
     public String method_11022() { return key; }
-    public String asString() { return fallback != null ? fallback : key; }
+    public String asString() {
+        String pattern = class_1074.TRANSLATIONS.get(key);
+        if (pattern == null) return fallback != null ? fallback : key;
+        Object[] shown = Arrays.stream(args).map(a -> a instanceof class_2561 text ? text.getString() : a).toArray();
+        try {
+            return String.format(java.util.Locale.ROOT, pattern, shown);
+        } catch (java.util.IllegalFormatException e) {
+            return pattern;
+        }
+    }
     @Override public boolean equals(Object o) {
         return o instanceof class_2588 t && t.key.equals(key) && java.util.Objects.equals(t.fallback, fallback) && Arrays.equals(t.args, args);
     }

@@ -7,12 +7,15 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.impl.datagen.DataGenRunner;
+import net.minecraft.class_1074;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_310;
@@ -30,12 +33,14 @@ import net.minecraft.server.MinecraftServer;
  * With {@code --client} a stand-in client (its world and player) joins the server in the same process and ticks and
  * renders a frame after each server tick.
  * <p>Options: {@code --client}, {@code --datagen DIR}, {@code --player NAME} (joins a player; console lines then run
- * as that player with operator rights), {@code --ticks N} (stops after N ticks).
+ * as that player with operator rights).
  * <p>Tests use {@link #init(boolean)} and {@link #startServer()} and step the server themselves.
  */
 public final class Launcher {
     private static List<ModMetadata> mods;
     private static boolean clientInitialized;
+    /** The language files (lang/en_us.json) of the in-memory generator run; the launcher's own run loads them. */
+    private static final Map<String, String> LANGUAGE = new HashMap<>();
 
     private Launcher() {
     }
@@ -43,15 +48,13 @@ public final class Launcher {
     public static void main(String[] args) throws Exception {
         boolean client = false;
         String datagen = null, playerName = null;
-        long maxTicks = -1;
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
                 case "--client" -> client = true;
                 case "--datagen" -> datagen = args[++i];
                 case "--player" -> playerName = args[++i];
-                case "--ticks" -> maxTicks = Long.parseLong(args[++i]);
                 default -> throw new IllegalArgumentException("Unknown option " + args[i]
-                        + " (expected --client, --datagen DIR, --player NAME, --ticks N)");
+                        + " (expected --client, --datagen DIR, --player NAME)");
             }
         }
         if (datagen != null) {
@@ -61,6 +64,7 @@ public final class Launcher {
         }
         init(client);
         MinecraftServer server = startServer();
+        class_1074.TRANSLATIONS.putAll(LANGUAGE);
         flatGround(server.method_30002());
         if (client && playerName == null) playerName = "Player";
         class_3222 player = playerName == null ? null : client ? joinClient(server, playerName) : server.joinPlayer(playerName);
@@ -90,7 +94,6 @@ public final class Launcher {
                 gameClient.method_1574();
                 gameClient.method_1523(0.0F);
             }
-            if (maxTicks >= 0 && server.method_3780() >= maxTicks) server.method_3747(false);
             next += 50_000_000L;
             long wait = next - System.nanoTime();
             if (wait > 0) Thread.sleep(wait / 1_000_000L, (int) (wait % 1_000_000L));
@@ -151,7 +154,11 @@ public final class Launcher {
      */
     public static class_5455 dynamicRegistries() {
         class_5455 manager = new class_5455();
-        for (Object entry : entrypoints("fabric-datagen")) DataGenRunner.runInMemory((DataGeneratorEntrypoint) entry, manager);
+        for (Object entry : entrypoints("fabric-datagen")) {
+            DataGenRunner.runInMemory((DataGeneratorEntrypoint) entry, manager).files().forEach((path, json) -> {
+                if (path.endsWith("/lang/en_us.json")) json.getAsJsonObject().entrySet().forEach(e -> LANGUAGE.put(e.getKey(), e.getValue().getAsString()));
+            });
+        }
         return manager;
     }
 
