@@ -14,6 +14,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.impl.datagen.DataGenRunner;
 import net.minecraft.class_1937;
+import net.minecraft.class_2246;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_5455;
@@ -60,6 +61,7 @@ public final class Launcher {
         }
         init(client);
         MinecraftServer server = startServer();
+        flatGround(server.method_30002());
         if (client && playerName == null) playerName = "Player";
         class_3222 player = playerName == null ? null : client ? joinClient(server, playerName) : server.joinPlayer(playerName);
         class_310 gameClient = client ? class_310.method_1551() : null;
@@ -110,6 +112,12 @@ public final class Launcher {
             clientInitialized = true;
             for (Object entry : entrypoints("client")) ((ClientModInitializer) entry).onInitializeClient();
         }
+    }
+
+    /** Flat ground for the launcher's world (a test may ask for it too): grass at y 63 on dirt on stone down to the bottom. */
+    public static void flatGround(class_1937 world) {
+        world.setTerrain(pos -> pos.method_10264() > 63 ? class_2246.field_10124.method_9564() : pos.method_10264() == 63
+                ? class_2246.field_10219.method_9564() : (pos.method_10264() > 59 ? class_2246.field_10566 : class_2246.field_10340).method_9564(), 63);
     }
 
     /** A started server (no player yet) over {@link #dynamicRegistries()}. */
