@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.taltaro.item.custom.TelescopeItem;
 import com.taltaro.item.weapon.Arena;
 import com.taltaro.sound.ModSounds;
 import com.taltaro.util.ClientAccess;
@@ -29,6 +30,11 @@ class TelescopeAndCodexTest {
         assertEquals(1, arena.player.stats.get(class_3468.field_15372.method_14956(ModItems.TELESCOPE)));
         arena.player.releaseUseItem();
         assertFalse(arena.player.method_31550());
+        assertTrue(arena.heard(ModSounds.TELESCOPE_STOP));
+        arena.world.sounds.clear();
+        arena.player.useItem(class_1268.field_5808);
+        arena.tick(TelescopeItem.MAX_USE_TIME);
+        assertFalse(arena.player.method_6115());
         assertTrue(arena.heard(ModSounds.TELESCOPE_STOP));
     }
 

@@ -324,13 +324,16 @@ public abstract class class_1309 extends class_1297 {
     public boolean method_6115() { return !field_6277.method_7960(); }
     public class_1268 method_6058() { return activeHand; }
     public int method_6048() { return method_6115() ? field_6277.method_7909().method_7881(field_6277, this) - itemUseTimeLeft : 0; }
-    /** tickActiveItemStack: usageTick each tick; the use ends when its time runs out. */
+    /** tickActiveItemStack: usageTick each tick; when its time runs out the item's finishUsing gives the hand's stack. */
     protected void tickActiveItemStack() {
         if (!method_6115()) return;
         class_1799 inHand = method_5998(activeHand);
         if (inHand != field_6277) { method_6021(); return; }
         field_6277.method_7909().method_7852(method_37908(), this, field_6277, itemUseTimeLeft);
-        if (--itemUseTimeLeft <= 0 && method_6115()) method_6021();
+        if (--itemUseTimeLeft <= 0 && method_6115()) {
+            method_6122(activeHand, field_6277.method_7909().method_7861(field_6277, method_37908(), this));
+            method_6021();
+        }
     }
     /** stopUsingItem: the item's onStoppedUsing with the time left, then clear. */
     public void method_6075() {

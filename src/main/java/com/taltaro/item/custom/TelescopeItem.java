@@ -49,6 +49,12 @@ public class TelescopeItem extends class_1792 {
     }
 
     @Override
+    public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
+        user.method_5783(ModSounds.TELESCOPE_STOP, 1.0F, 1.0F);
+        return stack;
+    }
+
+    @Override
     public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {
         user.method_5783(ModSounds.TELESCOPE_STOP, 1.0F, 1.0F);
     }
