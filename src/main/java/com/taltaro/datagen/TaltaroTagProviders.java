@@ -129,7 +129,8 @@ public final class TaltaroTagProviders {
             getOrCreateTagBuilder(class_3481.field_15470).add(ModBlocks.POTTED_GLIMMERWOOD_SAPLING);
             // This appends to the same builder as the first call on this tag.
             getOrCreateTagBuilder(class_3481.field_33715).add(
-                    ModBlocks.LENS, ModBlocks.MIRROR, ModBlocks.RECEIVER);
+                    ModBlocks.LENS, ModBlocks.MIRROR, ModBlocks.RECEIVER)
+                    .add(ModBlocks.MURALS.toArray(class_2248[]::new));
             // The two conventional glass tags are referenced with forceAddTag. Every plain addTag
             // in this file names a tag that the same provider also fills. STARGLASS becomes
             // beam-passable through the GLASS_BLOCKS entry further down, not through a direct add

@@ -17,6 +17,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_3481;
 
 import org.junit.jupiter.api.Test;
 
@@ -41,6 +42,8 @@ class BuildingBlocksTest {
         arena.player.method_36456(90);
         class_2338 mural = Hands.placeOn(arena, ModBlocks.MURAL_FALL.method_8389(), floor.method_10069(5, 0, 0));
         assertEquals(class_2350.field_11034, arena.world.method_8320(mural).method_11654(MuralBlock.field_11177));
+        // A mural needs a tool, as stone bricks do: a pickaxe is it.
+        assertTrue(arena.world.method_8320(mural).method_29291() && arena.world.method_8320(mural).method_26164(class_3481.field_33715));
 
         // Bare hands break the ore for nothing; a starsteel pickaxe gets one orb of 3 to 7.
         class_2338 ore = new class_2338(-3, 64, 3);
