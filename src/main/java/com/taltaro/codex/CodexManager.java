@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.fabricmc.fabric.api.attachment.v1.AttachmentRegistry;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentSyncPredicate;
@@ -142,7 +143,7 @@ public final class CodexManager {
         data = data.with(id);
         CodexCategory category = entry.category();
         // The rewarded set is keyed by category.key(). A category's reward is granted once, even
-        // if it completes again after a reset clears this set.
+        // if it completes again after a reset, which keeps this set.
         if (data.complete(category) && !data.rewarded().contains(category.key())) {
             data = data.rewardedFor(category);
             List<class_1799> reward = category.reward();
@@ -374,9 +375,9 @@ public final class CodexManager {
         // always may still be null if no player has joined or been swept yet.
         index();
         for (class_3222 player : players) {
-            // Clears the rewarded set too, but the reward check in unlock still skips completed
-            // categories. Always entries are then granted again, as on join.
-            player.setAttached(DATA, CodexData.EMPTY);
+            // Clears the unlocked entries and keeps the rewarded set, so the reward check in unlock
+            // skips categories already paid. Always entries are then granted again, as on join.
+            player.setAttached(DATA, new CodexData(Set.of(), get(player).rewarded()));
             always.forEach(id -> unlock(player, id));
         }
         source.method_9226(() -> class_2561.method_43469("commands.taltaro.codex.reset", players.size()), true);

@@ -235,7 +235,7 @@ class BeamPuzzleTest {
     }
 
     @Test
-    void starKeyInTheLockOpensItsSeal() {
+    void starKeyInTheLockOpensItsSealAndIsKeptByASpentLock() {
         class_2338 lock = new class_2338(0, 64, -2);
         List<class_2338> seal = List.of(lock.method_10069(-1, 0, 0), lock.method_10069(1, 0, 0), lock.method_10069(1, 0, 0).method_10069(1, 0, 0));
         seal.forEach(p -> world.method_8652(p, ModBlocks.STAR_SEAL.method_9564(), 3));
@@ -250,6 +250,12 @@ class BeamPuzzleTest {
         assertTrue(played(ModSounds.SEAL_UNLOCK) && played(ModSounds.SEAL_OPEN));
         assertTrue(seal.stream().allMatch(p -> world.method_8320(p).method_26215()));
         assertTrue(granted("seal"));
+
+        world.sounds.clear();
+        class_1799 second = new class_1799(ModItems.STAR_KEY);
+        use(second, lock, NORTH);
+        assertEquals(1, second.method_7947(), "a spent lock keeps the key");
+        assertFalse(played(ModSounds.SEAL_UNLOCK));
     }
 
     @Test

@@ -124,7 +124,11 @@ class CodexTest {
         server.runCommand("taltaro codex unlock_all Alex");
         class_2168 reset = server.runCommand("taltaro codex reset Alex");
         assertEquals(List.of(class_2561.method_43469("commands.taltaro.codex.reset", 1)), reset.feedback);
-        assertEquals(new CodexData(Set.of(CodexEntries.INTRO), Set.of()), CodexManager.get(alex));
+        assertEquals(new CodexData(Set.of(CodexEntries.INTRO), Set.of("creatures", "armory", "materials", "places", "lore")),
+                CodexManager.get(alex));
+        int levels = alex.field_7520;
+        server.runCommand("taltaro codex unlock_all Alex");
+        assertEquals(levels, alex.field_7520, "a category paid before the reset is not paid again");
         assertEquals(Set.of(CodexEntries.INTRO, "starsteel"), unlocked(steve));
     }
 }

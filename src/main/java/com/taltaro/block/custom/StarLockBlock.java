@@ -61,10 +61,10 @@ public class StarLockBlock extends class_2383 {
             }
             return class_9062.field_47728;
         }
-        if (world instanceof class_3218) {
+        // The key is spent only when a seal next to the lock dissolves.
+        if (world instanceof class_3218 && StarSealBlock.openAround(world, pos)) {
             stack.method_57008(1, player);
             world.method_8396(null, pos, ModSounds.SEAL_UNLOCK, class_3419.field_15245, 1.0F, 1.0F);
-            StarSealBlock.openAround(world, pos);
         }
         return class_9062.method_55644(world.method_8608());
     }

@@ -47,15 +47,17 @@ public class StarSealBlock extends class_2248 {
         }
     }
 
-    /** Opens every seal that touches the given block, as a lock does. */
-    public static void openAround(class_1937 world, class_2338 pos) {
+    /** Opens every seal that touches the given block, as a lock does; true when one dissolved. */
+    public static boolean openAround(class_1937 world, class_2338 pos) {
+        boolean opened = false;
         for (class_2350 side : class_2350.values()) {
-            open(world, pos.method_10093(side));
+            opened |= open(world, pos.method_10093(side));
         }
+        return opened;
     }
 
-    /** Dissolves the seal at start and the seal blocks joined to it. */
-    public static void open(class_1937 world, class_2338 start) {
+    /** Dissolves the seal at start and the seal blocks joined to it; false when there is none. */
+    public static boolean open(class_1937 world, class_2338 start) {
         Set<class_2338> seal = new LinkedHashSet<>();
         ArrayDeque<class_2338> queue = new ArrayDeque<>();
         queue.add(start);
@@ -66,7 +68,7 @@ public class StarSealBlock extends class_2248 {
                 queue.add(pos.method_10093(side));
             }
         }
-        if (seal.isEmpty()) return;
+        if (seal.isEmpty()) return false;
         // Removed without neighbour updates, so the rest of the seal does not open itself again.
         for (class_2338 pos : seal) {
             world.method_8652(pos, class_2246.field_10124.method_9564(), 2);
@@ -76,5 +78,6 @@ public class StarSealBlock extends class_2248 {
         if (world instanceof class_3218 serverWorld) {
             ModCriteria.eventNear(serverWorld, start.method_46558(), 16, ModCriteria.SEAL_OPENED);
         }
+        return true;
     }
 }
