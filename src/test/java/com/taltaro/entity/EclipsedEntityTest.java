@@ -21,12 +21,17 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_238;
 import net.minecraft.class_2401;
+import net.minecraft.class_243;
 import net.minecraft.class_2985;
+import net.minecraft.class_3532;
+import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
 
-/** J45: intro, then phases 1 to 3 as health falls, a closed core in phase 3 until lit, and loot and XP at the end of the death. */
+/** J45: intro (also from its egg, facing its target), then phases 1 to 3 as health falls, a closed core in phase 3 until lit, and loot and XP at the end of the death. */
 class EclipsedEntityTest {
     @Test
     void fightsThroughThreePhasesAndDropsAtTheEndOfItsDeath() {
@@ -74,6 +79,22 @@ class EclipsedEntityTest {
         assertEquals(500, s.experience()); // Steve's credit outlives the 100 death ticks (M14)
         assertTrue(class_2985.loaded().stream().anyMatch(a -> a.comp_1919().method_12832().endsWith("/exposed") && class_2985.of(s.player).isDone(a)));
         assertTrue(CodexManager.get(s.player).has(CodexEntries.ECLIPSE_LORE));
+    }
+
+    @Test
+    void fromItsEggPlaysItsIntroAndTurnsToFaceItsTarget() {
+        Stand s = new Stand();
+        class_2338 ground = new class_2338(0, 63, 10);
+        s.player.method_6122(class_1268.field_5808, new class_1799(ModItems.THE_ECLIPSED_SPAWN_EGG));
+        s.player.useOnBlock(class_1268.field_5808, new class_3965(class_243.method_24953(ground), class_2350.field_11036, ground, false));
+        EclipsedEntity boss = s.world.method_8390(EclipsedEntity.class, new class_238(ground).method_1014(4), e -> true).get(0);
+        assertEquals(State.INTRO, boss.getState());
+        s.tick(60); // 6 degrees a tick: Steve, due north, is faced well within that
+        assertEquals(State.INTRO, boss.getState());
+        assertEquals(180, Math.abs(class_3532.method_15393(boss.method_36454())), 1e-3);
+        assertEquals(boss.method_36454(), boss.field_6283);
+        assertEquals(boss.method_36454(), boss.field_6241);
+        assertTrue(boss.coreWorld(1).field_1350 < boss.method_23321()); // the core turns with the body
     }
 
     @Test

@@ -54,6 +54,10 @@ public abstract class class_1309 extends class_1297 {
         field_6213 = nbt.method_10550("DeathTime");
     }
 
+    /** setHeadYaw, setBodyYaw */
+    @Override public void method_5847(float headYaw) { field_6241 = headYaw; }
+    @Override public void method_5636(float bodyYaw) { field_6283 = bodyYaw; }
+
     // ---- tick ----
     @Override public void method_5773() {
         super.method_5773();
