@@ -51,10 +51,9 @@ public final class Launcher {
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
                 case "--client" -> client = true;
-                case "--datagen" -> datagen = args[++i];
-                case "--player" -> playerName = args[++i];
-                default -> throw new IllegalArgumentException("Unknown option " + args[i]
-                        + " (expected --client, --datagen DIR, --player NAME)");
+                case "--datagen" -> datagen = value(args, ++i);
+                case "--player" -> playerName = value(args, ++i);
+                default -> throw usage("Unknown option " + args[i]);
             }
         }
         if (datagen != null) {
@@ -101,6 +100,16 @@ public final class Launcher {
         }
         server.method_3782();
         System.exit(0);
+    }
+
+    /** The value that must follow the option at {@code i - 1}. */
+    private static String value(String[] args, int i) {
+        if (i < args.length) return args[i];
+        throw usage("Missing value for " + args[i - 1]);
+    }
+
+    private static IllegalArgumentException usage(String problem) {
+        return new IllegalArgumentException(problem + " (expected --client, --datagen DIR, --player NAME)");
     }
 
     /** Once per process: the main and terrablender entrypoints; the client ones too when {@code client} (also once). */
