@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's in-process payload delivery (no network here): server sends reach the client receivers.
+// Stand-in for Fabric API's in-process payload delivery (no network here): sends to the client's own player reach its receivers.
 package net.fabricmc.fabric.impl.networking;
 
 import java.util.ArrayList;
@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_8710;
 
@@ -28,7 +29,7 @@ public final class PayloadBus {
         return RECEIVERS.remove(id) != null;
     }
 
-    /** Logs the payload and hands it to the receiver for its id, if one is registered. */
+    /** Logs the payload and, when it was sent to the client's own player, hands it to the receiver for its id, if one is registered. */
     @SuppressWarnings("unchecked")
     public static void deliver(class_3222 player, class_8710 payload) {
         Consumer<class_8710> receiver;
@@ -36,7 +37,7 @@ public final class PayloadBus {
             SENT.add(new Sent(player, payload));
             receiver = (Consumer<class_8710>) RECEIVERS.get(payload.method_56479());
         }
-        if (receiver != null) receiver.accept(payload);
+        if (receiver != null && class_310.of(player) != null) receiver.accept(payload);
     }
 
     public static synchronized List<Sent> sent() {

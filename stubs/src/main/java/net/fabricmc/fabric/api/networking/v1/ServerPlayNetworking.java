@@ -11,7 +11,7 @@ import net.minecraft.class_9139;
 
 /**
  * Sends a payload to a player: its registered codec writes it into a buffer and reads it back, and the copy goes to
- * the receiver registered for its id in this process (PayloadBus).
+ * the receiver registered for its id in this process when the player is the client's own (PayloadBus).
  */
 public final class ServerPlayNetworking {
     private ServerPlayNetworking() {
