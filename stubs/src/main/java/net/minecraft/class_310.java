@@ -5,8 +5,8 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.*;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The client singleton: its world, player, screen, HUD, options and managers. Ticks run the screen, HUD, world
- * and particles and fire Fabric's client tick events; {@link #method_1523} renders one frame into stand-in targets.
+ * The client singleton: its world, player, screen, HUD, options and managers. Ticks run the screen, HUD, world,
+ * the world's random display ticks around the player and particles and fire Fabric's client tick events; {@link #method_1523} renders one frame into stand-in targets.
  */
 public class class_310 {
     private static class_310 instance;
@@ -88,6 +88,10 @@ public class class_310 {
         if (field_1687 != null && !method_1493()) {
             field_1687.tick();
             ClientTickEvents.END_WORLD_TICK.invoker().onEndTick(field_1687);
+            if (field_1724 != null) {
+                class_2338 at = field_1724.method_24515();
+                field_1687.method_2941(at.method_10263(), at.method_10264(), at.method_10260());
+            }
             if (field_1713 != null) field_1713.method_18121();
         }
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
