@@ -13,6 +13,7 @@ import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.fabricmc.fabric.api.biome.v1.BiomeSelectionContext;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
+import net.minecraft.class_1311;
 import net.minecraft.class_1317;
 import net.minecraft.class_1959;
 import net.minecraft.class_1972;
@@ -22,7 +23,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_3730;
 import net.minecraft.class_5321;
 import net.minecraft.class_6862;
-import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 
@@ -45,8 +45,11 @@ class ModEntitiesTest {
         assertEquals(List.of(true, false), List.of(spawns(s, ModEntities.GLIMMERWING, new class_2338(12, 70, 0), ModBlocks.GLIMMERWOOD_LEAVES),
                 spawns(s, ModEntities.GLIMMERWING, new class_2338(15, 70, 0), class_2246.field_10340)));
 
-        class_6880<class_1959> hollows = s.world.method_30349().method_30530(class_7924.field_41236).method_40290(ModBiomes.HOLLOWS);
-        assertEquals(List.of("hollowed 8", "shardling 10", "lurker 40"), added(hollows.method_40230().orElseThrow(), hollows::method_40220));
+        // The server applied the biome modifications at start: after the Hollows' own monsters come the added ones.
+        class_1959 hollows = s.world.method_30349().method_30530(class_7924.field_41236).method_40290(ModBiomes.HOLLOWS).comp_349();
+        assertEquals(List.of("hollowed 40", "shardling 25", "hollowed 8", "shardling 10", "lurker 40"), hollows.method_30966().getEntries(class_1311.field_6302)
+                .stream().filter(e -> class_7923.field_41177.method_10221(e.field_9389).method_12836().equals(Taltaro.MOD_ID))
+                .map(e -> class_7923.field_41177.method_10221(e.field_9389).method_12832() + " " + e.method_34979()).toList());
         assertEquals(List.of("glimmerwing 6", "lurker 40"), added(class_1972.field_9462, tag -> true)); // mushroom fields: no hollowed or shardlings
     }
 

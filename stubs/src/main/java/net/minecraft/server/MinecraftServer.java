@@ -3,12 +3,15 @@ package net.minecraft.server;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
+import net.fabricmc.fabric.api.biome.v1.BiomeSelectionContext;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1928;
 import net.minecraft.class_1937;
+import net.minecraft.class_1959;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_243;
@@ -20,6 +23,7 @@ import net.minecraft.class_5321;
 import net.minecraft.class_5455;
 import net.minecraft.class_7157;
 import net.minecraft.class_7923;
+import net.minecraft.class_7924;
 
 /**
  * A dedicated server without network or disk: an overworld, the joined players, the command dispatcher, a tick
@@ -65,12 +69,17 @@ public class MinecraftServer {
         class_7923.freezeAll();
     }
 
-    /** Freezes the static registries (see bootstrap), fires SERVER_STARTING, creates the overworld, fires SERVER_STARTED. */
+    /**
+     * Freezes the static registries (see bootstrap), applies Fabric's biome modifications to its biomes, fires
+     * SERVER_STARTING, creates the overworld, fires SERVER_STARTED.
+     */
     public void start() {
         if (started) return;
         started = true;
         running = true;
         bootstrap();
+        registryManager.<class_1959>method_33310(class_7924.field_41236).ifPresent(biomes -> biomes.method_42017()
+                .forEach(biome -> BiomeModifications.applySpawns(BiomeSelectionContext.of(biome))));
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
         class_3218 overworld = new class_3218(this);
         worlds.put(overworld.method_27983(), overworld);

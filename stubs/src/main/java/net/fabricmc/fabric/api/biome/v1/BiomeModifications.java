@@ -9,7 +9,7 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1311;
 import net.minecraft.class_5483;
 
-/** Records biome modifications; the server applies them to each biome with {@link #applySpawns}. */
+/** Records biome modifications; the server applies them to each of its biomes at start with {@link #applySpawns}. */
 public final class BiomeModifications {
     /** One addSpawn call. */
     public record SpawnAddition(Predicate<BiomeSelectionContext> selector, class_1311 group, class_1299<?> type,
