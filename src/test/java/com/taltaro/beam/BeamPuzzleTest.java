@@ -286,4 +286,15 @@ class BeamPuzzleTest {
         assertEquals(hollowed.method_6063() - 2F * 0.96F, hollowed.method_6032(), 1e-4); // armour 2 takes 4%
         assertTrue(hollowed.method_6059(class_1294.field_5912));
     }
+
+    @Test
+    void beamPassesVanillaGlassIntoAReceiver() {
+        lensWithLever();
+        world.method_8652(new class_2338(2, 64, 0), class_2246.field_10033.method_9564(), 3);
+        class_2338 receiver = new class_2338(4, 64, 0);
+        place(ModBlocks.RECEIVER, receiver, EAST);
+        flipLever();
+        ticks(1);
+        assertTrue(world.method_8320(receiver).method_11654(ReceiverBlock.POWERED));
+    }
 }

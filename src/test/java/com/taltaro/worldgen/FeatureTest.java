@@ -1,5 +1,6 @@
 package com.taltaro.worldgen;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.taltaro.block.ModBlocks;
@@ -59,5 +60,8 @@ class FeatureTest {
 
         x = place(ModPlacedFeatures.STARSHARD_GEODE, ModBiomes.HOLLOWS, 480);
         assertTrue(top(x, 480, -64, 16, ModBlocks.SKYWRIGHT_STONE) > -64);
+
+        x = place(ModPlacedFeatures.GLIMMER_MOSS_PATCH, ModBiomes.GLIMMERWOOD_FOREST, 640);
+        assertEquals(63, top(x, 640, 60, 64, ModBlocks.GLIMMER_MOSS));
     }
 }

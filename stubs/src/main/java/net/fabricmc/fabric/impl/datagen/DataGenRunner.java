@@ -17,6 +17,16 @@ import net.minecraft.*;
  * {@link #runInMemory} keeps them, binds the tags and loads the advancements for the server.
  */
 public final class DataGenRunner {
+    /**
+     * The vanilla and conventional (Fabric API) data packs' contents of the block tags the mod relies on, among the
+     * blocks stood in for; the server merges them with the mod's own, as tag files of several packs merge.
+     */
+    private static final Map<class_2960, List<String>> PACK_BLOCK_TAGS = Map.of(
+            class_2960.method_60655("c", "glass_blocks"), List.of("minecraft:glass", "minecraft:tinted_glass"),
+            class_2960.method_60656("moss_replaceable"), List.of("minecraft:stone", "minecraft:tuff", "minecraft:deepslate",
+                    "minecraft:dirt", "minecraft:grass_block", "minecraft:coarse_dirt", "minecraft:moss_block"),
+            class_2960.method_60656("animals_spawnable_on"), List.of("minecraft:grass_block"));
+
     private DataGenRunner() {}
 
     /**
@@ -78,12 +88,17 @@ public final class DataGenRunner {
         return run(entry, outDir, class_7403.field_39439, new class_5455());
     }
 
-    /** Runs the entrypoint without writing files; binds the tags into the returned registries and loads the advancements. */
+    /**
+     * Runs the entrypoint without writing files; binds the tags, merged with the packs' (PACK_BLOCK_TAGS), into the
+     * returned registries and loads the advancements.
+     */
     public static Result runInMemory(DataGeneratorEntrypoint entry) { return runInMemory(entry, new class_5455()); }
 
     /** As {@link #runInMemory(DataGeneratorEntrypoint)}, into the given registry manager (the server's). */
     public static Result runInMemory(DataGeneratorEntrypoint entry, class_5455 manager) {
         Result result = run(entry, Path.of(""), (path, data) -> { }, manager);
+        Map<class_2960, List<String>> blockTags = result.tags().computeIfAbsent(class_7924.field_41254, k -> new LinkedHashMap<>());
+        PACK_BLOCK_TAGS.forEach((tag, entries) -> blockTags.merge(tag, entries, DataGenRunner::union));
         result.applyTags(manager);
         class_2985.load(result.advancements());
         return result;
@@ -112,15 +127,18 @@ public final class DataGenRunner {
             }
             if (provider instanceof FabricTagProvider<?> t) {
                 Map<class_2960, List<String>> byTag = tags.computeIfAbsent(t.registry(), k -> new LinkedHashMap<>());
-                t.tags().forEach((tag, entries) -> byTag.merge(tag.comp_327(), entries, (a, b) -> {
-                    List<String> all = new ArrayList<>(a);
-                    b.stream().filter(x -> !all.contains(x)).forEach(all::add);
-                    return all;
-                }));
+                t.tags().forEach((tag, entries) -> byTag.merge(tag.comp_327(), entries, DataGenRunner::union));
             }
             if (provider instanceof FabricAdvancementProvider a) advancements.addAll(a.advancements());
         }
         return new Result(manager, builder.keys(), files, tags, advancements);
+    }
+
+    /** The entries of a, then those of b not in a. */
+    private static List<String> union(List<String> a, List<String> b) {
+        List<String> all = new ArrayList<>(a);
+        b.stream().filter(x -> !all.contains(x)).forEach(all::add);
+        return all;
     }
 
     /** The mod whose data is generated. */
