@@ -14,7 +14,7 @@ public final class class_111 {
         public class_112() { super("exploration_map"); }
 
         /** withDestination */
-        public class_112 method_502(class_6862<class_3195> destination) { return put("destination", "#" + Json.id(destination)); }
+        public class_112 method_502(class_6862<class_3195> destination) { return put("destination", Json.id(destination)); }
 
         /** withDecoration */
         public class_112 method_499(class_6880<class_9428> decoration) { return put("decoration", decoration); }

@@ -83,6 +83,8 @@ public class class_1802 {
     public static final class_1792 field_8547 = register("trident", new class_1792.class_1793().method_7895(250));
     public static final class_1792 field_49814 = register("mace", new class_1792.class_1793().method_7895(500));
     public static final class_1792 field_8255 = register("shield", new class_1819(new class_1792.class_1793().method_7895(336)));
+    /** CHEST (the chest boat recipe names it through the chest block) */
+    public static final class_1792 field_8106 = register("chest", new class_1747(class_2246.field_10034, new class_1792.class_1793()));
 
     private static class_1792 register(String id) { return register(id, new class_1792.class_1793()); }
     private static class_1792 register(String id, class_1792.class_1793 settings) { return register(id, new class_1792(settings)); }

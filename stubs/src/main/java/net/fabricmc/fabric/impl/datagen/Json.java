@@ -40,6 +40,7 @@ public final class Json {
         if (v instanceof class_2960 || v instanceof class_5321<?> || v instanceof class_6862<?>
                 || v instanceof class_1935 || v instanceof class_1299<?>) return new JsonPrimitive(id(v));
         if (v instanceof class_6880<?> e) return e.method_40230().isPresent() ? new JsonPrimitive(id(v)) : of(e.comp_349());
+        if (v instanceof class_3414 sound) return new JsonPrimitive(sound.method_14833().toString());
         if (v instanceof class_3542 s) return new JsonPrimitive(s.method_15434());
         if (v instanceof class_6885<?> set && set.method_40248().isPresent()) return new JsonPrimitive("#" + id(set.method_40248().get()));
         if (v instanceof class_6885<?> set) return of(set.entries());
