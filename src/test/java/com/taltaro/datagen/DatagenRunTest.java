@@ -102,5 +102,18 @@ class DatagenRunTest {
         assertEquals("taltaro.starlight", starlight.get("message_id").getAsString());
         assertEquals(0.1, starlight.get("exhaustion").getAsDouble(), 1e-6);
         assertEquals("taltaro.meteor", json("data/taltaro/damage_type/meteor.json").get("message_id").getAsString());
+
+        // Worldgen entries carry the "type" the game reads them by; the chest boat recipe names the chest.
+        List<String> modifiers = new ArrayList<>();
+        json("data/taltaro/worldgen/placed_feature/glimmerwood_trees.json").getAsJsonArray("placement")
+                .forEach(m -> modifiers.add(m.getAsJsonObject().get("type").getAsString()));
+        assertEquals(List.of("minecraft:count", "minecraft:in_square", "minecraft:heightmap", "minecraft:biome", "minecraft:block_predicate_filter"), modifiers);
+        JsonObject tree = json("data/taltaro/worldgen/configured_feature/glimmerwood_tree.json").getAsJsonObject("config");
+        assertEquals("minecraft:cherry_trunk_placer", tree.getAsJsonObject("trunk_placer").get("type").getAsString());
+        assertEquals("minecraft:cherry_foliage_placer", tree.getAsJsonObject("foliage_placer").get("type").getAsString());
+        assertEquals("taltaro:fallen_heart", json("data/taltaro/worldgen/structure/fallen_heart.json").get("type").getAsString());
+        assertEquals("minecraft:concentric_rings", json("data/taltaro/worldgen/structure_set/fallen_heart.json").getAsJsonObject("placement").get("type").getAsString());
+        assertEquals("minecraft:chest", json("data/taltaro/recipe/glimmerwood_chest_boat.json").getAsJsonArray("ingredients").get(0)
+                .getAsJsonObject().get("item").getAsString());
     }
 }

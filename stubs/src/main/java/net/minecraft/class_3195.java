@@ -1,15 +1,17 @@
 // Stand-in for Minecraft's Structure (net.minecraft.world.gen.structure.Structure), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
 import com.mojang.serialization.MapCodec;
 
 import java.util.Map;
 import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Function;
+import net.fabricmc.fabric.impl.datagen.Json;
 
 /** A structure: where it may start (biomes), its spawn overrides, step and terrain adaptation, and how it finds its start. */
-public abstract class class_3195 {
+public abstract class class_3195 implements Json.Able {
     protected final class_7302 config;
 
     protected class_3195(class_7302 config) { this.config = config; }
@@ -29,6 +31,12 @@ public abstract class class_3195 {
 
     /** getType */
     public abstract class_7151<?> method_41618();
+
+    /** Its type with the config's fields beside it; terrain adaptation "none" is left out, as the game writes it. */
+    @Override public JsonElement toJson() {
+        return Json.obj("type", method_41618(), "biomes", config.biomes(), "spawn_overrides", config.spawnOverrides(), "step", config.step(),
+                "terrain_adaptation", config.terrainAdaptation() == class_5847.field_28922 ? null : config.terrainAdaptation());
+    }
 
     /** createStructureStart: runs getStructurePosition and collects the pieces (StructureStart.DEFAULT when none). */
     public class_3449 createStructureStart(class_7149 context) {

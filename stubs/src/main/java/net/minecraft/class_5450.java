@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's SquarePlacementModifier (net.minecraft.world.gen.placementmodifier.SquarePlacementModifier), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
 import java.util.stream.Stream;
+import net.fabricmc.fabric.impl.datagen.Json;
 
 /** Moves the position by 0-15 on x and z (within the chunk when starting at its corner). */
 public class class_5450 extends class_6797 {
@@ -9,6 +11,8 @@ public class class_5450 extends class_6797 {
 
     /** of */
     public static class_5450 method_39639() { return INSTANCE; }
+
+    @Override public JsonElement toJson() { return Json.obj("type", "minecraft:in_square"); }
 
     @Override
     public Stream<class_2338> method_14452(class_5444 context, class_5819 random, class_2338 pos) {

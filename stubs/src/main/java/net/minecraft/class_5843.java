@@ -1,8 +1,11 @@
 // Stand-in for Minecraft's YOffset (net.minecraft.world.gen.YOffset), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
+import net.fabricmc.fabric.impl.datagen.Json;
+
 /** A height: fixed, or relative to the world's bottom or top. */
-public final class class_5843 {
+public final class class_5843 implements Json.Able {
     private final int offset;
     private final int anchor; // 0 fixed, -1 above bottom, 1 below top
 
@@ -26,4 +29,6 @@ public final class class_5843 {
             default -> offset;
         };
     }
+
+    @Override public JsonElement toJson() { return Json.obj(anchor == -1 ? "above_bottom" : anchor == 1 ? "below_top" : "absolute", offset); }
 }

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's ConstantIntProvider (net.minecraft.util.math.intprovider.ConstantIntProvider), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+
 public class class_6016 extends class_6017 {
     private final int value;
 
@@ -11,4 +14,5 @@ public class class_6016 extends class_6017 {
     public int method_35009() { return value; }
     public int method_35011() { return value; }
     @Override public String toString() { return Integer.toString(value); }
+    @Override public JsonElement toJson() { return new JsonPrimitive(value); }
 }

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's UniformIntProvider (net.minecraft.util.math.intprovider.UniformIntProvider), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
+import net.fabricmc.fabric.impl.datagen.Json;
+
 public class class_6019 extends class_6017 {
     private final int min;
     private final int max;
@@ -19,4 +22,5 @@ public class class_6019 extends class_6017 {
     public int method_35009() { return min; }
     public int method_35011() { return max; }
     @Override public String toString() { return "[" + min + "-" + max + "]"; }
+    @Override public JsonElement toJson() { return Json.obj("type", "minecraft:uniform", "min_inclusive", min, "max_inclusive", max); }
 }

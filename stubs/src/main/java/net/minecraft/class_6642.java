@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's WeightedListIntProvider (net.minecraft.util.math.intprovider.WeightedListIntProvider), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
+import net.fabricmc.fabric.impl.datagen.Json;
+
 public class class_6642 extends class_6017 {
     private final class_6005<class_6017> weightedList;
     private final int min;
@@ -20,4 +23,5 @@ public class class_6642 extends class_6017 {
     public int method_35008(class_5819 random) { return weightedList.method_34973(random).orElseThrow().method_35008(random); }
     public int method_35009() { return min; }
     public int method_35011() { return max; }
+    @Override public JsonElement toJson() { return Json.obj("type", "minecraft:weighted_list", "distribution", weightedList); }
 }

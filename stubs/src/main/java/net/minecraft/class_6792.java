@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's BiomePlacementModifier (net.minecraft.world.gen.placementmodifier.BiomePlacementModifier), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
 import java.util.stream.Stream;
+import net.fabricmc.fabric.impl.datagen.Json;
 
 /** Keeps the position only if the biome there lists the feature being placed. */
 public class class_6792 extends class_6797 {
@@ -9,6 +11,8 @@ public class class_6792 extends class_6797 {
 
     /** of */
     public static class_6792 method_39614() { return INSTANCE; }
+
+    @Override public JsonElement toJson() { return Json.obj("type", "minecraft:biome"); }
 
     @Override
     public Stream<class_2338> method_14452(class_5444 context, class_5819 random, class_2338 pos) {

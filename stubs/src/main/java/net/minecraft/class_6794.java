@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's EnvironmentScanPlacementModifier (net.minecraft.world.gen.placementmodifier.EnvironmentScanPlacementModifier), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
 import java.util.stream.Stream;
+import net.fabricmc.fabric.impl.datagen.Json;
 
 /** Walks from the position in a direction, through allowed blocks, to the first target block (within maxSteps). */
 public class class_6794 extends class_6797 {
@@ -20,6 +22,11 @@ public class class_6794 extends class_6797 {
     /** of */
     public static class_6794 method_39629(class_2350 direction, class_6646 target, class_6646 allowed, int maxSteps) {
         return new class_6794(direction, target, allowed, maxSteps);
+    }
+
+    @Override public JsonElement toJson() {
+        return Json.obj("type", "minecraft:environment_scan", "direction_of_search", direction, "target_condition", targetPredicate,
+                "allowed_search_condition", allowedSearchPredicate, "max_steps", maxSteps);
     }
 
     @Override

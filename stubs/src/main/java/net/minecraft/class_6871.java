@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's ConcentricRingsStructurePlacement (net.minecraft.world.gen.chunk.placement.ConcentricRingsStructurePlacement), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import net.fabricmc.fabric.impl.datagen.Json;
 
 /** A fixed number of starts on rings round the origin (as strongholds); no biome search is made here. */
 public class class_6871 extends class_6874 {
@@ -23,6 +25,12 @@ public class class_6871 extends class_6874 {
     public int getSpread() { return spread; }
     public int getCount() { return count; }
     public class_6885<class_1959> getPreferredBiomes() { return preferredBiomes; }
+
+    /** Salt 0, as the game's constructor for these four values gives. */
+    @Override public JsonElement toJson() {
+        return Json.obj("type", "minecraft:concentric_rings", "salt", 0, "distance", distance, "spread", spread, "count", count,
+                "preferred_biomes", preferredBiomes);
+    }
 
     /** The start chunks for a seed, by vanilla's ring algorithm. */
     public List<class_1923> getPositions(long seed) {

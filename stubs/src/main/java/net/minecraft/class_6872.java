@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's RandomSpreadStructurePlacement (net.minecraft.world.gen.chunk.placement.RandomSpreadStructurePlacement), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
 import java.util.Random;
+import net.fabricmc.fabric.impl.datagen.Json;
 
 /** One start per spacing x spacing chunk cell, at a salted random offset keeping separation between cells. */
 public class class_6872 extends class_6874 {
@@ -22,6 +24,12 @@ public class class_6872 extends class_6874 {
     public int getSeparation() { return separation; }
     public class_6873 getSpreadType() { return spreadType; }
     public int getSalt() { return salt; }
+
+    /** A linear spread is left out, as the game writes it. */
+    @Override public JsonElement toJson() {
+        return Json.obj("type", "minecraft:random_spread", "salt", salt, "spacing", spacing, "separation", separation,
+                "spread_type", spreadType == class_6873.field_36421 ? null : spreadType);
+    }
 
     /** getStartChunk: vanilla's region-seeded roll (java.util.Random is the same LCG as vanilla's checked random). */
     public class_1923 getStartChunk(long seed, int chunkX, int chunkZ) {

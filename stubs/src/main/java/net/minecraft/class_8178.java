@@ -1,11 +1,19 @@
 // Stand-in for Minecraft's CherryFoliagePlacer (net.minecraft.world.gen.foliage.CherryFoliagePlacer), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
 import java.util.function.BiConsumer;
+import net.fabricmc.fabric.impl.datagen.Json;
 
 /** Cherry foliage: wide layered blob round each foliage node, with holes and hanging leaves. */
 public record class_8178(class_6017 radius, class_6017 offset, class_6017 height, float wideBottomLayerHoleChance,
-                         float cornerHoleChance, float hangingLeavesChance, float hangingLeavesExtensionChance) {
+                         float cornerHoleChance, float hangingLeavesChance, float hangingLeavesExtensionChance) implements Json.Able {
+    @Override public JsonElement toJson() {
+        return Json.obj("type", "minecraft:cherry_foliage_placer", "radius", radius, "offset", offset, "height", height,
+                "wide_bottom_layer_hole_chance", wideBottomLayerHoleChance, "corner_hole_chance", cornerHoleChance,
+                "hanging_leaves_chance", hangingLeavesChance, "hanging_leaves_extension_chance", hangingLeavesExtensionChance);
+    }
+
     /**
      * Foliage round a node: layers from the node's top down over the rolled height; the widest, middle
      * layers use the full radius, the top and bottom one less; corners are skipped by cornerHoleChance.

@@ -1,14 +1,25 @@
 // Stand-in for Minecraft's CherryTrunkPlacer (net.minecraft.world.gen.trunk.CherryTrunkPlacer), not available here.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
 import java.util.List;
 import java.util.ArrayList;
 import java.util.function.Consumer;
+import net.fabricmc.fabric.impl.datagen.Json;
 
 /** Cherry trunk: a straight trunk with one to three branches that bend up or down to their ends. */
 public record class_8180(int baseHeight, int firstRandomHeight, int secondRandomHeight, class_6017 branchCount,
                          class_6017 branchHorizontalLength, class_6019 branchStartOffsetFromTop,
-                         class_6017 branchEndOffsetFromTop) {
+                         class_6017 branchEndOffsetFromTop) implements Json.Able {
+    /** The start offset is a bare uniform range, without "type", as the game reads it. */
+    @Override public JsonElement toJson() {
+        return Json.obj("type", "minecraft:cherry_trunk_placer", "base_height", baseHeight, "height_rand_a", firstRandomHeight,
+                "height_rand_b", secondRandomHeight, "branch_count", branchCount, "branch_horizontal_length", branchHorizontalLength,
+                "branch_start_offset_from_top", Json.obj("min_inclusive", branchStartOffsetFromTop.method_35009(),
+                        "max_inclusive", branchStartOffsetFromTop.method_35011()),
+                "branch_end_offset_from_top", branchEndOffsetFromTop);
+    }
+
     /** getHeight */
     public int getHeight(class_5819 random) {
         return baseHeight + random.method_43048(firstRandomHeight + 1) + random.method_43048(secondRandomHeight + 1);
