@@ -11,8 +11,6 @@ import com.taltaro.client.render.item.TaltaroGeoRenderers;
 import com.taltaro.item.ModComponents;
 import com.taltaro.item.ModItems;
 
-import java.util.List;
-
 import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
@@ -22,7 +20,7 @@ import software.bernie.geckolib.cache.object.GeoBone;
 import software.bernie.geckolib.renderer.GeoArmorRenderer;
 import software.bernie.geckolib.renderer.GeoRenderer;
 
-/** J54: the GeckoLib item renderers (Sunlance charge bones, Heart item) and the armour renderer (trim tint). */
+/** J54: the GeckoLib item renderers (Sunlance charge bones, Heart item) and the armour renderer (trim tint), on the shipped models. */
 class GeoItemRenderersTest {
     private final ClientHarness c = new ClientHarness();
 
@@ -45,11 +43,30 @@ class GeoItemRenderersTest {
         }
         assertTrue(drawn(render(new class_1799(ModItems.HEART_OF_A_STAR)), tex("textures/block/heart_of_a_star.png")));
 
-        GeoBone root = new GeoBone(null, "root"), fill = new GeoBone(root, "fill"), tip = new GeoBone(root, "tip"), core = new GeoBone(root, "tip_core");
-        GeckoLibCache.getBakedModels().put(class_2960.method_60654(tex("geo/item/sunlance.geo.json")), new BakedGeoModel(List.of(root)));
+        assertThrows(IllegalArgumentException.class, () -> TaltaroGeoRenderers.provider(ModItems.STARSHARD).getGeoItemRenderer());
+
+        // Armour: the set's model and texture; trim* bones take the trim material's colour.
+        class_1799 chest = new class_1799(ModItems.ECLIPSE_BREASTPLATE);
+        chest.method_57379(class_9334.field_49607, new class_8053(class_6880.method_40223(new class_8054("gold", null, 0.6f,
+                class_2561.method_43470("Gold").method_27692(class_124.field_1065))), null));
+        GeoArmorRenderer<?>[] armour = new GeoArmorRenderer<?>[1];
+        ((TaltaroArmorItem) ModItems.ECLIPSE_BREASTPLATE).createGeoRenderer(p -> armour[0] = (GeoArmorRenderer<?>) p.getGeoArmorRenderer(c.me, chest, class_1304.field_6174, null));
+        armour[0].prepForRender(c.me, chest, class_1304.field_6174, null);
+        armour[0].method_2828(new class_4587(), new class_287(), 0xF000F0, class_4608.field_21444, -1);
+        for (GeoRenderer.RenderedBone bone : armour[0].rendered().stream().filter(bone -> !bone.reRender()).toList()) {
+            assertEquals(class_1921.method_23578(class_2960.method_60654(tex("textures/armor/eclipse.png"))), bone.renderType());
+            assertEquals(bone.bone().getName().startsWith("trim") ? 0xFFFFAA00 : -1, bone.colour(), bone.bone().getName());
+        }
+        assertTrue(armour[0].rendered().stream().anyMatch(bone -> bone.bone().getName().startsWith("trim")));
+    }
+
+    @Test
+    void sunlanceFillFollowsCharge() {
         class_1799 sunlance = new class_1799(ModItems.SUNLANCE);
         sunlance.method_57379(ModComponents.SUNLIGHT, 50);
         assertTrue(drawn(render(sunlance), tex("textures/item/sunlance.png")));
+        BakedGeoModel model = GeckoLibCache.getBakedModels().get(class_2960.method_60654(tex("geo/item/sunlance.geo.json")));
+        GeoBone fill = model.getBone("fill").orElseThrow(), tip = model.getBone("tip").orElseThrow(), core = model.getBone("tip_core").orElseThrow();
         assertFalse(fill.isHidden());
         assertEquals(0.5f, fill.getScaleY(), 1e-6);
         assertEquals(1.0f, tip.getScaleX(), 1e-6);
@@ -57,23 +74,7 @@ class GeoItemRenderersTest {
         sunlance.method_57379(ModComponents.SUNLIGHT, 0);
         render(sunlance);
         assertTrue(fill.isHidden() && core.isHidden());
+        assertEquals(0.02f, fill.getScaleY(), 1e-6);
         assertEquals(0.85f, tip.getScaleY(), 1e-6);
-        assertThrows(IllegalArgumentException.class, () -> TaltaroGeoRenderers.provider(ModItems.STARSHARD).getGeoItemRenderer());
-
-        // Armour: the set's model and texture; trim* bones take the trim material's colour.
-        class_1799 chest = new class_1799(ModItems.ECLIPSE_BREASTPLATE);
-        chest.method_57379(class_9334.field_49607, new class_8053(class_6880.method_40223(new class_8054("gold", null, 0.6f,
-                class_2561.method_43470("Gold").method_27692(class_124.field_1065))), null));
-        GeoBone body = new GeoBone(null, "body");
-        new GeoBone(body, "trim_belt");
-        GeckoLibCache.getBakedModels().put(class_2960.method_60654(tex("geo/armor/eclipse.geo.json")), new BakedGeoModel(List.of(body)));
-        GeoArmorRenderer<?>[] armour = new GeoArmorRenderer<?>[1];
-        ((TaltaroArmorItem) ModItems.ECLIPSE_BREASTPLATE).createGeoRenderer(p -> armour[0] = (GeoArmorRenderer<?>) p.getGeoArmorRenderer(c.me, chest, class_1304.field_6174, null));
-        armour[0].prepForRender(c.me, chest, class_1304.field_6174, null);
-        armour[0].method_2828(new class_4587(), new class_287(), 0xF000F0, class_4608.field_21444, -1);
-        List<GeoRenderer.RenderedBone> bones = armour[0].rendered();
-        assertEquals(class_1921.method_23578(class_2960.method_60654(tex("textures/armor/eclipse.png"))), bones.get(0).renderType());
-        assertEquals(-1, bones.get(0).colour());
-        assertEquals(0xFFFFAA00, bones.get(1).colour());
     }
 }

@@ -86,8 +86,10 @@ public interface GeoRenderer<T extends GeoAnimatable> {
         if (bone.isHidden()) return;
         poseStack.method_22903();
         poseStack.method_46416(bone.getPosX() / 16f, bone.getPosY() / 16f, bone.getPosZ() / 16f);
+        poseStack.method_46416(bone.getPivotX() / 16f, bone.getPivotY() / 16f, bone.getPivotZ() / 16f);
         poseStack.method_22907(new Quaternionf().rotationZYX(bone.getRotZ(), bone.getRotY(), bone.getRotX()));
         poseStack.method_22905(bone.getScaleX(), bone.getScaleY(), bone.getScaleZ());
+        poseStack.method_46416(-bone.getPivotX() / 16f, -bone.getPivotY() / 16f, -bone.getPivotZ() / 16f);
         rendered().add(new RenderedBone(bone, renderType, colour, isReRender, new org.joml.Matrix4f(poseStack.method_23760().method_23761())));
         for (GeoBone child : bone.getChildBones()) {
             renderRecursively(poseStack, animatable, child, renderType, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, colour);

@@ -4,12 +4,13 @@ package software.bernie.geckolib.cache.object;
 import java.util.*;
 import org.jetbrains.annotations.Nullable;
 
-/** A named bone: rotation (radians), position (pixels), scale and visibility, over its initial snapshot. */
+/** A named bone: pivot and position (pixels), rotation (radians), scale and visibility, over its initial snapshot. */
 public class GeoBone {
     private final GeoBone parent;
     private final String name;
     private final List<GeoBone> children = new ArrayList<>();
     private float rotX, rotY, rotZ, posX, posY, posZ, scaleX = 1, scaleY = 1, scaleZ = 1;
+    private float pivotX, pivotY, pivotZ;
     private boolean hidden;
     private float[] initial;
     private boolean initialHidden;
@@ -40,6 +41,16 @@ public class GeoBone {
         posX = initial[3]; posY = initial[4]; posZ = initial[5];
         scaleX = initial[6]; scaleY = initial[7]; scaleZ = initial[8];
         hidden = initialHidden;
+    }
+
+    public float getPivotX() { return pivotX; }
+    public float getPivotY() { return pivotY; }
+    public float getPivotZ() { return pivotZ; }
+
+    public void updatePivot(float x, float y, float z) {
+        pivotX = x;
+        pivotY = y;
+        pivotZ = z;
     }
 
     public float getRotX() { return rotX; }
