@@ -13,6 +13,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2794;
 import net.minecraft.class_3218;
 import net.minecraft.class_5321;
+import net.minecraft.class_5819;
 import net.minecraft.class_6796;
 import net.minecraft.class_7924;
 
@@ -21,6 +22,8 @@ import org.junit.jupiter.api.Test;
 /** J48: the mod's placed features generate through their own generate on flat ground (grass at y 63), each in its biome. */
 class FeatureTest {
     private final class_3218 world = Launcher.startServer().method_30002();
+    /** A fixed seed: a feature may rightly leave a chunk without a part the checks look for (spikes all blocked, a geode's shell in the next chunk). */
+    private final class_5819 random = class_5819.method_43049(0L);
 
     /** Places the feature chunk after chunk along row z (its biome everywhere) until it generates; returns that chunk's x. */
     private int place(class_5321<class_6796> key, class_5321<class_1959> biome, int z) {
@@ -28,7 +31,7 @@ class FeatureTest {
         world.biomeSource = pos -> biomes.method_40290(biome);
         class_6796 feature = world.method_30349().method_30530(class_7924.field_41245).method_40290(key).comp_349();
         for (int x = 0; x < 16 * 300; x += 16) {
-            if (feature.method_39644(world, new class_2794(), world.field_9229, new class_2338(x, 0, z))) return x;
+            if (feature.method_39644(world, new class_2794(), random, new class_2338(x, 0, z))) return x;
         }
         throw new AssertionError(key + " never generated");
     }
