@@ -36,7 +36,7 @@ public final class BeamEffects {
 					lurker.exposeToLight(8);
 				} else if (damageTick) {
 					entity.method_5643(ModDamageTypes.starlight(world), 2.0F);
-					entity.method_6092(new class_1293(class_1294.field_5912, 40, 0));
+					entity.method_6092(new class_1293(class_1294.field_5919, 40, 0));
 				}
 			}
 		}

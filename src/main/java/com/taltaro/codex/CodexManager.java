@@ -150,11 +150,12 @@ public final class CodexManager {
             List<class_2561> shown = new ArrayList<>();
             for (class_1799 stack : reward) {
                 shown.add(class_2561.method_43470(stack.method_7947() + " ").method_10852(stack.method_7964()));
-                // Each call gets its own copy, so the category's reward stacks are never handed
-                // out themselves. When method_7270 returns false, a second fresh copy goes to
-                // method_7328.
-                if (!player.method_7270(stack.method_7972())) {
-                    player.method_7328(stack.method_7972(), false);
+                // Each stack gets its own copy, so the category's reward stacks are never handed
+                // out themselves. When method_7270 returns false, what it left in that copy goes
+                // to method_7328.
+                class_1799 copy = stack.method_7972();
+                if (!player.method_7270(copy)) {
+                    player.method_7328(copy, false);
                 }
             }
             player.method_7316(3);

@@ -113,7 +113,8 @@ public class FrostBubbleEntity extends Entity {
     private LivingEntity findNearestTarget() {
         AABB box = m_20191_().m_82400_(HOMING_RANGE);
         LivingEntity nearest = null;
-        double best = Double.MAX_VALUE;
+        // Starting at the range squared leaves out the box's corners, farther than 50 blocks.
+        double best = HOMING_RANGE * HOMING_RANGE;
         for (LivingEntity e : m_9236_().m_6443_(LivingEntity.class, box, this::isValidTarget)) {
             double d = e.m_20280_(this);
             if (d < best) {

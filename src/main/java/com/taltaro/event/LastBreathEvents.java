@@ -429,9 +429,12 @@ public class LastBreathEvents {
 
     private static void discardTarget(ServerLevel level, MarkData data) {
         if (data.targetUuid != null) {
-            Entity existing = level.m_8791_(data.targetUuid);
-            // Only a marker loaded in this level is discarded.
-            if (existing != null) existing.m_146870_();
+            // Every level is searched, so a marker left behind when the wearer changed dimension
+            // is discarded too.
+            for (ServerLevel each : level.m_7654_().m_129785_()) {
+                Entity existing = each.m_8791_(data.targetUuid);
+                if (existing != null) existing.m_146870_();
+            }
         }
     }
 }

@@ -72,10 +72,10 @@ public class OrcaElegyEvents {
         }
 
         // ── Effect: Conduit Power while in water ───────────────
-        if (wearing && player.m_20069_() && !player.m_21023_(MobEffects.f_19611_)) {
+        if (wearing && player.m_20069_() && !player.m_21023_(MobEffects.f_19592_)) {
             // 60-tick effect added only when absent, so it is renewed once it expires.
             player.m_7292_(new MobEffectInstance(
-                    MobEffects.f_19611_, 60, 0, false, false));
+                    MobEffects.f_19592_, 60, 0, false, false));
         }
 
         // ── Speed boost in water ───────────────────────────────

@@ -99,6 +99,7 @@ public class SymbolIEvents {
             event.setCanceled(true);
             return;
         }
+        LAST_HANDLED.values().removeIf(t -> t != tick);
         LAST_HANDLED.put(target.m_20148_(), tick);
         // The original hit is cancelled and replaced by fire damage of the same amount.
         event.setCanceled(true);
@@ -119,7 +120,8 @@ public class SymbolIEvents {
             // Fireballs are tried even if the hit failed; dropFireballs skips a target the hit has
             // killed.
             dropFireballs(level(target), target, player);
-            // Re-checks the charge plus movement state and the item's SWORD_SWEEP support.
+            // Checks the charge recorded at the swing (the game has reset it by now) plus movement
+            // state and the item's SWORD_SWEEP support.
             if (canSweep(player)) {
                 sweep(level(target), player, target, amount);
             }
@@ -130,12 +132,12 @@ public class SymbolIEvents {
     }
 
     /**
-     * One entry per target UUID, never pruned.
+     * One entry per target UUID; entries from earlier ticks are pruned on each hit.
      */
     private static final Map<UUID, Long> LAST_HANDLED = new ConcurrentHashMap<>();
 
     private static boolean canSweep(Player player) {
-        return player.m_36403_(0.5f) >= SWEEP_THRESHOLD
+        return FULL_ATTACK.getOrDefault(player.m_20148_(), Boolean.FALSE)
                 && player.m_20096_()
                 && !player.m_20142_()
                 && !player.m_20159_()

@@ -62,8 +62,8 @@ public class SymbolIIEvents {
      */
     private static final Map<UUID, Boolean> FULL_ATTACK   = new ConcurrentHashMap<>();
     /**
-     * Maps a target UUID to the world tick in which that target was last converted. Entries are
-     * overwritten, never removed.
+     * Maps a target UUID to the world tick in which that target was last converted. Entries from
+     * earlier ticks are removed on each conversion.
      */
     private static final Map<UUID, Long>    LAST_HANDLED  = new ConcurrentHashMap<>();
 
@@ -112,6 +112,7 @@ public class SymbolIIEvents {
                 event.setCanceled(true);
                 return;
             }
+            LAST_HANDLED.values().removeIf(t -> t != tick);
             LAST_HANDLED.put(target.m_20148_(), tick);
 
             event.setCanceled(true);
@@ -143,7 +144,7 @@ public class SymbolIIEvents {
     }
 
     private static boolean canSweep(Player player) {
-        return player.m_36403_(0.5f) >= SWEEP_THRESHOLD
+        return FULL_ATTACK.getOrDefault(player.m_20148_(), Boolean.FALSE)
             && player.m_20096_()
             && !player.m_20142_()
             && !player.m_20159_()

@@ -3,6 +3,10 @@ package com.taltaro.event;
 import com.taltaro.registry.ModItems;
 import com.taltaro.util.TaltaroDamage;
 
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.Mth;
@@ -16,6 +20,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -35,6 +40,19 @@ public class SymbolIIIEvents {
      * source. It is cleared in finally so that one exception cannot disable conversion.
      */
     private static boolean rehurting = false;
+
+    /**
+     * Whether each player's latest swing started at full charge. The game resets the charge before
+     * the damage event, so canSweep reads this instead.
+     */
+    private static final Map<UUID, Boolean> FULL_ATTACK = new ConcurrentHashMap<>();
+
+    @SubscribeEvent
+    public static void onPlayerAttack(AttackEntityEvent event) {
+        Player player = event.getEntity();
+        if (player.m_9236_().f_46443_) return;
+        FULL_ATTACK.put(player.m_20148_(), player.m_36403_(0.5f) >= SWEEP_THRESHOLD);
+    }
 
     @SubscribeEvent
     public static void onLivingAttack(LivingAttackEvent event) {
@@ -65,7 +83,7 @@ public class SymbolIIIEvents {
 
             // 范围杀：满足横扫条件时，对横扫到的怪物施加霜令伤害
             if (canSweep(player)) {
-                // There is no full-attack flag here; the charge test in canSweep is the only gate.
+                // The charge recorded at the swing, tested in canSweep, is the only gate.
                 sweep(level(target), player, target, amount);
             }
         } finally {
@@ -74,7 +92,7 @@ public class SymbolIIIEvents {
     }
 
     private static boolean canSweep(Player player) {
-        return player.m_36403_(0.5f) >= SWEEP_THRESHOLD
+        return FULL_ATTACK.getOrDefault(player.m_20148_(), Boolean.FALSE)
             && player.m_20096_()
             && !player.m_20142_()
             && !player.m_20159_()

@@ -118,6 +118,7 @@ public class SymbolIVEvents {
                 event.setCanceled(true);
                 return;
             }
+            LAST_HANDLED.values().removeIf(t -> t != tick);
             LAST_HANDLED.put(target.m_20148_(), tick);
 
             // 暴击 & 重击
@@ -181,7 +182,7 @@ public class SymbolIVEvents {
     }
 
     private static boolean canSweep(Player player) {
-        return player.m_36403_(0.5f) >= SWEEP_THRESHOLD
+        return FULL_ATTACK.getOrDefault(player.m_20148_(), Boolean.FALSE)
             && player.m_20096_()
             && !player.m_20142_()
             && !player.m_20159_()

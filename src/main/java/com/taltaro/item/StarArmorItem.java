@@ -76,10 +76,11 @@ public class StarArmorItem extends ArmorItem {
             EquipmentSlot slot = getMySlot();
             switch (slot) {
                 case HEAD:
-                    // The effect is only added when it is absent. A 400-tick effect (20 seconds at
-                    // 20 ticks per second) is renewed on the tick after it runs out, not on every
-                    // tick.
-                    if (!player.m_21023_(MobEffects.f_19611_)) {
+                    // The effect is added when absent or down to its last 200 ticks, where night
+                    // vision starts to flicker. A 400-tick effect (20 seconds at 20 ticks per
+                    // second) is so renewed every 200 ticks, not on every tick.
+                    if (!player.m_21023_(MobEffects.f_19611_)
+                            || player.m_21124_(MobEffects.f_19611_).m_19557_() <= 200) {
                         player.m_7292_(new MobEffectInstance(
                                 MobEffects.f_19611_, 400, 0, false, false));
                     }

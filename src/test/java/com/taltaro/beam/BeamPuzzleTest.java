@@ -286,11 +286,11 @@ class BeamPuzzleTest {
         assertTrue(eclipsed.method_6032() < health);
         ticks(4);
         assertTrue(lurker.method_31481() && played(ModSounds.LURKER_DISSOLVE));
-        // Other beam-harmed mobs take 2 starlight and Glowing in the first 4 ticks of every 20.
+        // Other beam-harmed mobs take 2 starlight and Blindness in the first 4 ticks of every 20.
         assertEquals(hollowed.method_6063(), hollowed.method_6032());
         ticks(20 - (int) (world.method_8510() % 20));
         assertEquals(hollowed.method_6063() - 2F * 0.96F, hollowed.method_6032(), 1e-4); // armour 2 takes 4%
-        assertTrue(hollowed.method_6059(class_1294.field_5912));
+        assertTrue(hollowed.method_6059(class_1294.field_5919));
     }
 
     @Test

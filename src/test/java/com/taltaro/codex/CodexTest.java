@@ -110,6 +110,18 @@ class CodexTest {
     }
 
     @Test
+    void aRewardThatOnlyPartlyFitsDropsJustWhatIsLeft() {
+        steve.method_31548().field_7547.set(0, new class_1799(ModItems.STARSHARD, 62));
+        for (int i = 1; i < 36; i++) steve.method_31548().field_7547.set(i, new class_1799(ModItems.GLIMMER_DUST, 64));
+        server.runCommand("taltaro codex unlock_all Steve");
+        int dropped = 0;
+        for (class_1297 e : world.iterateEntities()) {
+            if (e instanceof class_1542 item && item.method_6983().method_31574(ModItems.STARSHARD)) dropped += item.method_6983().method_7947();
+        }
+        assertEquals(List.of(64, 2), List.of(count(ModItems.STARSHARD), dropped));
+    }
+
+    @Test
     void commandsActOnTheNamedPlayersAndRefuseAnUnknownEntry() {
         class_3222 alex = server.joinPlayer("Alex");
         class_2168 unlock = server.runCommand("taltaro codex unlock starsteel Steve");

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.taltaro.block.ModBlocks;
 import com.taltaro.block.custom.LensBlock;
 import com.taltaro.entity.ModEntities;
+import com.taltaro.worldgen.structure.FallenHeartPiece;
 import com.taltaro.worldgen.structure.ModStructures;
 import com.taltaro.worldgen.structure.ProceduralPiece;
 
@@ -66,7 +67,16 @@ class StructureTest {
         for (class_1297 e : world.iterateEntities()) if (e.method_5864() == ModEntities.ASTRAL_SENTINEL) sentinels++;
         assertEquals(1, sentinels);
 
-        assertTrue(generate(world, ModStructures.FALLEN_HEART).method_16657());
+        class_3449 heart = generate(world, ModStructures.FALLEN_HEART);
+        assertTrue(heart.method_16657());
+        // The shaft opens to the sky on flat ground: a starshard cluster caps a pillar at each corner of its rim.
+        class_2470 heartRot = class_2470.values()[heart.getChildren().get(0).method_14946(new class_6625()).method_10550("Rot")];
+        for (int[] corner : new int[][] {{3, 3}, {3, -3}, {-3, 3}, {-3, -3}}) {
+            int[] w = ProceduralPiece.rotateOffset(heartRot, corner[0], FallenHeartPiece.SHAFT_Z + corner[1]);
+            boolean capped = false;
+            for (int y = 60; y <= 72; y++) capped |= world.method_8320(new class_2338(8 + w[0], y, 8 + w[1])).method_27852(ModBlocks.STARSHARD_CLUSTER);
+            assertTrue(capped, corner[0] + "," + corner[1]);
+        }
         assertTrue(world.method_8320(new class_2338(8, -38 + 15, 8)).method_27852(ModBlocks.STARSHARD_BLOCK));
         assertTrue(world.method_8320(new class_2338(8, -39, 8)).method_27852(ModBlocks.ECLIPSE_ALTAR));
     }

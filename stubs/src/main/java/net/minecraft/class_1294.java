@@ -12,6 +12,7 @@ public final class class_1294 {
     public static final class_6880<class_1291> field_5907 = register("resistance", new class_1291(true, 0x9146F0));
     public static final class_6880<class_1291> field_5906 = register("slow_falling", new class_1291(true, 0xF3CFB9));
     public static final class_6880<class_1291> field_5912 = register("glowing", new class_1291(false, 0x94A061));
+    public static final class_6880<class_1291> field_5919 = register("blindness", new class_1291(false, 0x1F1F23));
     /** WITHER: 1 damage every 40 >> amplifier ticks */
     public static final class_6880<class_1291> field_5920 = register("wither", new class_1291(false, 0x736156) {
         @Override public boolean method_5552(int duration, int amplifier) {

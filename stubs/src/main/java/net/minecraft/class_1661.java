@@ -34,9 +34,16 @@ public class class_1661 {
         for (int i = 0; i < field_7547.size(); i++) if (field_7547.get(i).method_7960()) return i;
         return -1;
     }
-    /** insertStack: into the first empty main slot (stacks are not merged here). */
+    /** insertStack: tops up main stacks of the same item and components, then takes the first empty main slot; what goes in leaves the stack, and false means some is left in it. */
     public boolean method_7394(class_1799 stack) {
         if (stack.method_7960()) return false;
+        for (class_1799 s : field_7547) {
+            if (s.method_7960() || !class_1799.method_31577(s, stack)) continue;
+            int moved = Math.max(0, Math.min(stack.method_7947(), s.method_7914() - s.method_7947()));
+            s.method_7939(s.method_7947() + moved);
+            stack.method_7934(moved);
+            if (stack.method_7960()) return true;
+        }
         int slot = method_7376();
         if (slot < 0) return false;
         field_7547.set(slot, stack);

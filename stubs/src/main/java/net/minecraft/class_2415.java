@@ -17,5 +17,7 @@ public enum class_2415 implements class_3542 {
         return this == field_11300 && axis == class_2350.class_2351.field_11051 || this == field_11301 && axis == class_2350.class_2351.field_11048
             ? class_2470.field_11464 : class_2470.field_11467;
     }
+    /** apply: the direction as seen in the mirror */
+    public class_2350 method_10343(class_2350 dir) { return method_10345(dir) == class_2470.field_11464 ? dir.method_10153() : dir; }
     public String method_15434() { return name; }
 }

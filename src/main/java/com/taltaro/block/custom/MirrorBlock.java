@@ -123,8 +123,12 @@ public class MirrorBlock extends class_2248 {
 
     @Override
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        // Mirroring leaves the pane angle as it was.
-        return state;
+        // Mirroring reflects both directions the pane joins; either order names the same pane.
+        MirrorOrientation orientation = state.method_11654(ORIENTATION);
+        class_2350 first = mirror.method_10343(orientation.first()), second = mirror.method_10343(orientation.second());
+        MirrorOrientation mirrored = MirrorOrientation.of(first, second);
+        return state.method_11657(ORIENTATION, mirrored.first() == first && mirrored.second() == second
+                ? mirrored : MirrorOrientation.of(second, first));
     }
 
     @Override

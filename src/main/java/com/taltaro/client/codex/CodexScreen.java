@@ -253,7 +253,7 @@ public class CodexScreen extends class_437 {
 		// The sky is the whole window and draws behind everything, cover included.
 		method_25420(g, mouseX, mouseY, partialTick);
 
-		float t = ticks + partialTick;
+		float t = ticks + this.field_22787.method_60646().method_60637(false);
 		// With OPEN_TICKS = 16, appear runs over ticks 0–4 and the cover swings from tick 4 to 16.
 		// Reveal then fades the writing in over ticks 16–21.
 		float open = class_3532.method_15363(t / OPEN_TICKS, 0f, 1f);
@@ -308,7 +308,7 @@ public class CodexScreen extends class_437 {
 	 */
 	@Override
 	public void method_25420(class_332 g, int mouseX, int mouseY, float partialTick) {
-		float t = ticks + partialTick;
+		float t = ticks + this.field_22787.method_60646().method_60637(false);
 		// The sky fades in over the first half of the opening.
 		float fade = class_3532.method_15363(t / (OPEN_TICKS * 0.5f), 0f, 1f);
 		// At full fade the gradient has alpha 200 at the top and 238 at the bottom.
@@ -394,7 +394,7 @@ public class CodexScreen extends class_437 {
 			return;
 		}
 
-		float t = class_3532.method_15363((ticks - flip.start() + partialTick) / (float) FLIP_TICKS, 0f, 1f);
+		float t = class_3532.method_15363((ticks - flip.start() + this.field_22787.method_60646().method_60637(false)) / (float) FLIP_TICKS, 0f, 1f);
 		t = ease(t);
 		View from = flip.from();
 		boolean forward = flip.forward();

@@ -131,7 +131,7 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
     private static final RawAnimation HURT = RawAnimation.begin().thenPlay("animation.the_eclipsed.hurt");
 
     /** Per world: where and when a living phase-3 Eclipsed was last ticked. */
-    private static final Map<class_1937, Seen> DRAINING = new WeakHashMap<>();
+    private static final Map<class_1937, Seen> DRAINING = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** Where and when an Eclipsed was seen. */
     private record Seen(long time, class_243 pos) {}

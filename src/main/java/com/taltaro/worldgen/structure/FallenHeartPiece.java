@@ -364,8 +364,9 @@ public class FallenHeartPiece extends ProceduralPiece {
             return y == shaftTop ? BRICKS : null;
         }
 
-        // Open to the sky: four short pillars at the corners, each capped with a starshard cluster.
-        if (y <= shaftTop + 6 && Math.abs(x) == 4 && Math.abs(dz) == 4) {
+        // Open to the sky: four short pillars at the corners of the rim (r ≈ 4.24, on the wall),
+        // each capped with a starshard cluster.
+        if (y <= shaftTop + 6 && Math.abs(x) == 3 && Math.abs(dz) == 3) {
             int height = 3 + (int) (noise(x, 0, z, 21) * 4);
             int above = y - shaftTop;
             if (above < height) {
