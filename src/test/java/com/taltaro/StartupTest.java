@@ -22,7 +22,7 @@ import net.minecraft.class_8173;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1-J3, J34, J36: the mod starts as the launcher starts it and registers its content. */
+/** The mod starts as the launcher starts it and registers its content. */
 class StartupTest {
 
     @BeforeAll

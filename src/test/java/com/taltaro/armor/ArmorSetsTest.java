@@ -14,7 +14,7 @@ import net.minecraft.class_5134;
 
 import org.junit.jupiter.api.Test;
 
-/** J18: each worn set gives its material's defense, toughness and knockback resistance; durability 11/16/15/13 x mult. */
+/** Each worn set gives its material's defense, toughness and knockback resistance; durability 11/16/15/13 x mult. */
 class ArmorSetsTest {
     static final class_1304[] SLOTS = {class_1304.field_6169, class_1304.field_6174, class_1304.field_6172, class_1304.field_6166};
 

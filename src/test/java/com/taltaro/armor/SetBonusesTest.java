@@ -20,7 +20,7 @@ import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.Test;
 
-/** J19: the full-set bonuses of the four armour sets. */
+/** The full-set bonuses of the four armour sets. */
 class SetBonusesTest {
 
     @Test

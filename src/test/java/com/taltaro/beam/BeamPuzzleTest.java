@@ -52,7 +52,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J25, J26: lens, mirror, receiver, seal and lock placed by hand in a started server. */
+/** Lens, mirror, receiver, seal and lock placed by hand in a started server. */
 class BeamPuzzleTest {
     static final class_2338 LENS = new class_2338(0, 64, 0), MIRROR = new class_2338(3, 64, 0), RECEIVER = new class_2338(3, 64, -3);
     static final float EAST = -90F, SOUTH = 0F, NORTH = 180F;

@@ -21,7 +21,7 @@ import net.minecraft.class_3481;
 
 import org.junit.jupiter.api.Test;
 
-/** J4: placed blocks shine at their own levels, a mural faces its placer, mined ore drops 3-7 experience, starshard chimes. */
+/** Placed blocks shine at their own levels, a mural faces its placer, mined ore drops 3-7 experience, starshard chimes. */
 class BuildingBlocksTest {
 
     @Test

@@ -29,7 +29,7 @@ import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.Test;
 
-/** J8-J10: carried light at the head, guttering in the Hollows, and the light helpers mobs judge by. */
+/** Carried light at the head, guttering in the Hollows, and the light helpers mobs judge by. */
 class CarriedLightTest {
     private static final class_2338 HEAD = new class_2338(0, 65, 0);
 

@@ -17,7 +17,7 @@ import net.minecraft.class_8779;
 
 import org.junit.jupiter.api.Test;
 
-/** J24: any other item on the Eclipse Altar shows the hint; a Star Key wakes The Eclipsed above it and is used up; one at a time. */
+/** Any other item on the Eclipse Altar shows the hint; a Star Key wakes The Eclipsed above it and is used up; one at a time. */
 class EclipseAltarTest {
 
     @Test

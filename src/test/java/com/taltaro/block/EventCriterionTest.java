@@ -15,7 +15,7 @@ import net.minecraft.class_8779;
 
 import org.junit.jupiter.api.Test;
 
-/** J31: each of the ten event keys grants the {@code taltaro:event} criterion waiting for it, and only to the players it reaches. */
+/** Each of the ten event keys grants the {@code taltaro:event} criterion waiting for it, and only to the players it reaches. */
 class EventCriterionTest {
 
     @Test

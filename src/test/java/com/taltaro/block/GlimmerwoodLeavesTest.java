@@ -17,7 +17,7 @@ import net.minecraft.class_638;
 
 import org.junit.jupiter.api.Test;
 
-/** J6: glimmerwood leaves placed at night glow, random ticks put the glow out by day, and glowing leaves drop falling particles. */
+/** Glimmerwood leaves placed at night glow, random ticks put the glow out by day, and glowing leaves drop falling particles. */
 class GlimmerwoodLeavesTest {
 
     @Test

@@ -11,7 +11,7 @@ import net.minecraft.class_2338;
 
 import org.junit.jupiter.api.Test;
 
-/** J7: a glimmerwood sapling planted on grass grows, by random ticks in daylight, into the mod's configured glimmerwood tree. */
+/** A glimmerwood sapling planted on grass grows, by random ticks in daylight, into the mod's configured glimmerwood tree. */
 class GlimmerwoodSaplingTest {
 
     @Test

@@ -24,7 +24,7 @@ import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
 
-/** J5: glimmerwood logs strip with an axe, its signs hold a sign entity, it burns and composts at its rates, its boats know their planks and are placed where used. */
+/** Glimmerwood logs strip with an axe, its signs hold a sign entity, it burns and composts at its rates, its boats know their planks and are placed where used. */
 class GlimmerwoodTest {
 
     @Test

@@ -25,7 +25,7 @@ import software.bernie.geckolib.animation.AnimatableManager;
 import software.bernie.geckolib.animation.AnimationController;
 import software.bernie.geckolib.animation.AnimationState;
 
-/** J23: a placed Heart of a Star holds its animated block entity, shines at 15, sheds two motes a display tick and now and then hums. */
+/** A placed Heart of a Star holds its animated block entity, shines at 15, sheds two motes a display tick and now and then hums. */
 class HeartOfAStarTest {
 
     @Test

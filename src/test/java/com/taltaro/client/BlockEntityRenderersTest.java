@@ -18,7 +18,7 @@ import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.cache.GeckoLibCache;
 
-/** J53: the lens draws its traced beam as a cyan glow and a white core; the Heart draws its GeckoLib model. */
+/** The lens draws its traced beam as a cyan glow and a white core; the Heart draws its GeckoLib model. */
 class BlockEntityRenderersTest {
     private final ClientHarness c = new ClientHarness();
 

@@ -16,7 +16,7 @@ import net.minecraft.class_4587;
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
 
-/** J56: each BossFxPayload sent by the server reaches BossFxClient and makes its effect. */
+/** Each BossFxPayload sent by the server reaches BossFxClient and makes its effect. */
 class BossFxTest {
     private final ClientHarness c = new ClientHarness();
 

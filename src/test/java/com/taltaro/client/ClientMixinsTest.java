@@ -15,7 +15,7 @@ import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J33, J27: The Eclipsed's boss bar texture, its music while awake nearby, and the telescope's zoom. */
+/** The Eclipsed's boss bar texture, its music while awake nearby, and the telescope's zoom. */
 class ClientMixinsTest {
     private final ClientHarness c = new ClientHarness();
 

@@ -28,7 +28,7 @@ import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J51: the client entrypoint, run by the launcher with --client, registers the client side. */
+/** The client entrypoint, run by the launcher with --client, registers the client side. */
 class ClientStartupTest {
     private final ClientHarness c = new ClientHarness();
 

@@ -22,7 +22,7 @@ import net.minecraft.class_1799;
 
 import org.junit.jupiter.api.Test;
 
-/** J28, J63: using the Skywright Codex opens the Codex screen; it lists categories and unlocked entries, pages, selects and closes. */
+/** Using the Skywright Codex opens the Codex screen; it lists categories and unlocked entries, pages, selects and closes. */
 class CodexScreenTest {
     private final ClientHarness c = new ClientHarness();
 

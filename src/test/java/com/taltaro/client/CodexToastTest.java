@@ -16,7 +16,7 @@ import net.minecraft.class_368;
 
 import org.junit.jupiter.api.Test;
 
-/** J62: unlocks synced to the client raise Codex toasts: one per entry, one summary past three, one per constellation. */
+/** Unlocks synced to the client raise Codex toasts: one per entry, one summary past three, one per constellation. */
 class CodexToastTest {
     private final ClientHarness c = new ClientHarness();
 

@@ -14,7 +14,7 @@ import net.minecraft.class_2960;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.cache.GeckoLibCache;
 
-/** J52: each entity renderer draws its entity in a client frame with the textures and models it names. */
+/** Each entity renderer draws its entity in a client frame with the textures and models it names. */
 class EntityRenderersTest {
     private final ClientHarness c = new ClientHarness();
 

@@ -20,7 +20,7 @@ import software.bernie.geckolib.cache.object.GeoBone;
 import software.bernie.geckolib.renderer.GeoArmorRenderer;
 import software.bernie.geckolib.renderer.GeoRenderer;
 
-/** J54: the GeckoLib item renderers (Sunlance charge bones, Heart item) and the armour renderer (trim tint), on the shipped models. */
+/** The GeckoLib item renderers (Sunlance charge bones, Heart item) and the armour renderer (trim tint), on the shipped models. */
 class GeoItemRenderersTest {
     private final ClientHarness c = new ClientHarness();
 

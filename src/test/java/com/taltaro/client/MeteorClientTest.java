@@ -14,7 +14,7 @@ import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
-/** J57: a falling star's MeteorPayload makes a streak; through the telescope the action bar reads the distance to the crash site. */
+/** A falling star's MeteorPayload makes a streak; through the telescope the action bar reads the distance to the crash site. */
 class MeteorClientTest {
     private final ClientHarness c = new ClientHarness();
 

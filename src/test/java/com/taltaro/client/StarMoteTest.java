@@ -15,7 +15,7 @@ import net.minecraft.class_703;
 
 import org.junit.jupiter.api.Test;
 
-/** J55: a player in the Eclipse breastplate sheds two star motes a tick (not the local player in first person). */
+/** A player in the Eclipse breastplate sheds two star motes a tick (not the local player in first person). */
 class StarMoteTest {
     private final ClientHarness c = new ClientHarness();
 

@@ -22,7 +22,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J31, J58-J61: the Codex on a started server with Steve joined (his "always" entry is granted on join). */
+/** The Codex on a started server with Steve joined (his "always" entry is granted on join). */
 class CodexTest {
     private MinecraftServer server;
     private class_3222 steve;

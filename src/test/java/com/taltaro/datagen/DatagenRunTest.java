@@ -23,7 +23,7 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J64: the launcher's --datagen run writes every kind of file with the providers' values. */
+/** The launcher's --datagen run writes every kind of file with the providers' values. */
 class DatagenRunTest {
     @TempDir
     static Path out;

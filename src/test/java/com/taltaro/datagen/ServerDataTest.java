@@ -26,7 +26,7 @@ import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.Test;
 
-/** J29, J30, J35: a started server's damage types, enchantments and tags come from the mod's data generator. */
+/** A started server's damage types, enchantments and tags come from the mod's data generator. */
 class ServerDataTest {
 
     @Test

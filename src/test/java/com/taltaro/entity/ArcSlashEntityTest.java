@@ -14,7 +14,7 @@ import net.minecraft.class_1799;
 
 import org.junit.jupiter.api.Test;
 
-/** J38: Starsever's released slash cuts each creature once for 8 starlight; the Eclipse Cut's twin slashes add Darkness and Slowness II. */
+/** Starsever's released slash cuts each creature once for 8 starlight; the Eclipse Cut's twin slashes add Darkness and Slowness II. */
 class ArcSlashEntityTest {
     @Test
     void quickSlashThenEclipseCut() {

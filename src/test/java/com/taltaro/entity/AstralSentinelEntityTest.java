@@ -14,7 +14,7 @@ import net.minecraft.class_1799;
 
 import org.junit.jupiter.api.Test;
 
-/** J44: the Sentinel wakes for a player within 12; a Mirror Shield raised in time sends its beam back (24 starlight) and staggers it; it slams close players and overcharges below half health. */
+/** The Sentinel wakes for a player within 12; a Mirror Shield raised in time sends its beam back (24 starlight) and staggers it; it slams close players and overcharges below half health. */
 class AstralSentinelEntityTest {
     @Test
     void mirrorShieldReflectsTheBeam() {

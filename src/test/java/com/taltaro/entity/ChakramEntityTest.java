@@ -14,7 +14,7 @@ import net.minecraft.class_1799;
 
 import org.junit.jupiter.api.Test;
 
-/** J37: a thrown chakram ricochets 3 + Ricochet times, then flies home and is caught. */
+/** A thrown chakram ricochets 3 + Ricochet times, then flies home and is caught. */
 class ChakramEntityTest {
     @Test
     void ricochetTwoHitsFiveEnemiesAndReturnsToItsThrower() {

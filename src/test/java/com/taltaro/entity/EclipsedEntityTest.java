@@ -31,7 +31,7 @@ import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
 
-/** J45: intro (also from its egg, facing its target), then phases 1 to 3 as health falls, a closed core in phase 3 until lit, and loot and XP at the end of the death. */
+/** Intro (also from its egg, facing its target), then phases 1 to 3 as health falls, a closed core in phase 3 until lit, and loot and XP at the end of the death. */
 class EclipsedEntityTest {
     @Test
     void fightsThroughThreePhasesAndDropsAtTheEndOfItsDeath() {

@@ -18,7 +18,7 @@ import net.minecraft.class_2487;
 
 import org.junit.jupiter.api.Test;
 
-/** J40: at night a Glimmerwing circles a bright block; fed, it sheds glimmer dust 1200 ticks sooner. */
+/** At night a Glimmerwing circles a bright block; fed, it sheds glimmer dust 1200 ticks sooner. */
 class GlimmerwingEntityTest {
     @Test
     void circlesLightAtNightAndShedsSoonerWhenFed() {

@@ -10,7 +10,7 @@ import net.minecraft.class_5134;
 
 import org.junit.jupiter.api.Test;
 
-/** J41: in the dark a Hollowed is faster, and it freezes while its far target watches it. */
+/** In the dark a Hollowed is faster, and it freezes while its far target watches it. */
 class HollowedEntityTest {
     @Test
     void freezesWhileWatchedInTheDarkAndStalksOtherwise() {

@@ -15,7 +15,7 @@ import net.minecraft.class_2985;
 
 import org.junit.jupiter.api.Test;
 
-/** J43: a Lurker hunts an unlit player in the dark, takes starlight twice over, and dissolves in light ("lurker_unmade"). */
+/** A Lurker hunts an unlit player in the dark, takes starlight twice over, and dissolves in light ("lurker_unmade"). */
 class LurkerEntityTest {
     @Test
     void huntsInTheDarkAndDissolvesInLight() {

@@ -28,7 +28,7 @@ import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.Test;
 
-/** J50: nine entity types, the mobs' default health, their spawn restrictions and biome spawn entries. */
+/** Nine entity types, the mobs' default health, their spawn restrictions and biome spawn entries. */
 class ModEntitiesTest {
     @Test
     void registersTypesAttributesAndSpawnRules() {

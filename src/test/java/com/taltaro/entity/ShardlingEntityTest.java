@@ -14,7 +14,7 @@ import net.minecraft.class_1799;
 
 import org.junit.jupiter.api.Test;
 
-/** J42: a sharp weapon splits a full-size Shardling into two small halves; a bare hand hits a half twice as hard. */
+/** A sharp weapon splits a full-size Shardling into two small halves; a bare hand hits a half twice as hard. */
 class ShardlingEntityTest {
     @Test
     void sharpHitSplitsAndBluntHitDoubles() {

@@ -12,7 +12,7 @@ import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.Test;
 
-/** J39: a void bolt homes in for 8 starlight, Wither II and Darkness; a fragment that runs out bursts for 14 - 2.5 x distance. */
+/** A void bolt homes in for 8 starlight, Wither II and Darkness; a fragment that runs out bursts for 14 - 2.5 x distance. */
 class StarboltEntityTest {
     @Test
     void voidBoltHomesAndFragmentBursts() {

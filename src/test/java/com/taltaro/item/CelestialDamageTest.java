@@ -17,7 +17,7 @@ import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.Test;
 
-/** J29-J30: Radiance marks the struck, Eclipse hits harder in the dark and softer in the light; starlight and meteor damage. */
+/** Radiance marks the struck, Eclipse hits harder in the dark and softer in the light; starlight and meteor damage. */
 class CelestialDamageTest {
 
     /** A fresh dummy at (0.5, 2.5), struck at full charge with the held stack; the damage it took. */

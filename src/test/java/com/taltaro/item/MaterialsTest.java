@@ -32,7 +32,7 @@ import net.minecraft.class_9793;
 
 import org.junit.jupiter.api.Test;
 
-/** J20: glimmer dust brews night vision, the star key reads its tooltip, each egg hatches its mob, the disc plays Fallen Star. */
+/** Glimmer dust brews night vision, the star key reads its tooltip, each egg hatches its mob, the disc plays Fallen Star. */
 class MaterialsTest {
 
     @Test

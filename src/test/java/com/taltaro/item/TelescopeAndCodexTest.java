@@ -15,7 +15,7 @@ import net.minecraft.class_3468;
 
 import org.junit.jupiter.api.Test;
 
-/** J27-J28: a telescope held to the eye counts as a spyglass until released; the Codex's use on the server opens nothing there. */
+/** A telescope held to the eye counts as a spyglass until released; the Codex's use on the server opens nothing there. */
 class TelescopeAndCodexTest {
 
     @Test

@@ -22,7 +22,7 @@ import net.minecraft.class_8173;
 
 import org.junit.jupiter.api.Test;
 
-/** J21-J22: the forging and trim templates read their own texts and the constellation pattern; each lore sherd maps to its pot pattern. */
+/** The forging and trim templates read their own texts and the constellation pattern; each lore sherd maps to its pot pattern. */
 class TemplatesAndSherdsTest {
 
     private static List<String> tooltip(class_1792 item) {

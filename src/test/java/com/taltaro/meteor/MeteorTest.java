@@ -31,7 +31,7 @@ import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
 
-/** J46: stars fall from the console command and from the night sky, over the launcher's flat ground (grass at y 63). */
+/** Stars fall from the console command and from the night sky, over the launcher's flat ground (grass at y 63). */
 class MeteorTest {
     private final MinecraftServer server = Launcher.startServer();
     private final class_3218 world = server.method_30002();

@@ -19,7 +19,7 @@ import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.Test;
 
-/** J48: the mod's placed features generate through their own generate on flat ground (grass at y 63), each in its biome. */
+/** The mod's placed features generate through their own generate on flat ground (grass at y 63), each in its biome. */
 class FeatureTest {
     private final class_3218 world = Launcher.startServer().method_30002();
     /** A fixed seed: a feature may rightly leave a chunk without a part the checks look for (spikes all blocked, a geode's shell in the next chunk). */

@@ -25,7 +25,7 @@ import terrablender.api.RegionType;
 import terrablender.api.Regions;
 import terrablender.api.SurfaceRuleManager;
 
-/** J47: the terrablender entrypoint registers the taltaro:overworld region and its surface rules. */
+/** The terrablender entrypoint registers the taltaro:overworld region and its surface rules. */
 class RegionTest {
 
     /** The block the rules give at the top of a floor column (depth 1) with the noise and steepness given. */

@@ -30,7 +30,7 @@ import net.minecraft.class_8934;
 
 import org.junit.jupiter.api.Test;
 
-/** J49: the three structures find their start on flat ground and build their pieces into the world. */
+/** The three structures find their start on flat ground and build their pieces into the world. */
 class StructureTest {
 
     /** Generates the structure at chunk 0,0 of a fresh server's overworld over flat ground at y 64. */

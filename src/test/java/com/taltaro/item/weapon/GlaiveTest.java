@@ -14,7 +14,7 @@ import net.minecraft.class_243;
 
 import org.junit.jupiter.api.Test;
 
-/** J12: a Glaive charged 20 ticks dashes and hurts what it passes; a short charge does nothing. */
+/** A Glaive charged 20 ticks dashes and hurts what it passes; a short charge does nothing. */
 class GlaiveTest {
 
     @Test

@@ -17,7 +17,7 @@ import net.minecraft.class_1799;
 
 import org.junit.jupiter.api.Test;
 
-/** J15: a Lantern Flail hit sweeps the arc ahead for half damage and stuns what is stunned_by_lantern. */
+/** A Lantern Flail hit sweeps the arc ahead for half damage and stuns what is stunned_by_lantern. */
 class LanternFlailTest {
 
     @Test

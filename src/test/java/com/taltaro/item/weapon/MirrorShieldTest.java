@@ -18,7 +18,7 @@ import net.minecraft.class_243;
 import org.junit.jupiter.api.Test;
 
 /**
- * J16: a Mirror Shield raised into its perfect-block window sends a projectile back along the look (EntityMixin);
+ * A Mirror Shield raised into its perfect-block window sends a projectile back along the look (EntityMixin);
  * a blocked hit wears it by 1 + floor(damage) and a disabling axe puts it on a 100-tick cooldown (PlayerEntityMixin).
  */
 class MirrorShieldTest {

@@ -18,7 +18,7 @@ import net.minecraft.class_243;
 
 import org.junit.jupiter.api.Test;
 
-/** J17: Starsever released early throws one 8-damage slash; held 20 ticks it makes the Eclipse Cut. */
+/** Starsever released early throws one 8-damage slash; held 20 ticks it makes the Eclipse Cut. */
 class StarseverTest {
 
     private static List<ArcSlashEntity> arcs(Arena arena) {

@@ -16,7 +16,7 @@ import net.minecraft.class_3468;
 
 import org.junit.jupiter.api.Test;
 
-/** J14 (item side): throwing the chakram spawns a ChakramEntity at 1.6, takes the stack and starts a 10-tick cooldown. */
+/** The item side: throwing the chakram spawns a ChakramEntity at 1.6, takes the stack and starts a 10-tick cooldown. */
 class StarshardChakramTest {
 
     @Test

@@ -12,7 +12,7 @@ import net.minecraft.class_5134;
 
 import org.junit.jupiter.api.Test;
 
-/** J11: each starsteel tool in hand hits for its damage at its speed, with starsteel durability and repair. */
+/** Each starsteel tool in hand hits for its damage at its speed, with starsteel durability and repair. */
 class StarsteelToolsTest {
 
     @Test

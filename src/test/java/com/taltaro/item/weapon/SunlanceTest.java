@@ -14,7 +14,7 @@ import net.minecraft.class_1799;
 import org.junit.jupiter.api.Test;
 
 /**
- * J13: a Sunlance held in sunlight stores {@code taltaro:sunlight}; it will not fire empty or under the sun; at
+ * A Sunlance held in sunlight stores {@code taltaro:sunlight}; it will not fire empty or under the sun; at
  * night its beam hits for 12; a use while it cools down does nothing.
  */
 class SunlanceTest {
