@@ -45,7 +45,7 @@ public class LurkerHuntGoal extends class_1352 {
 
 	@Override
 	public void method_6270() {
-		this.lurker.setMode((byte) 0);
+		this.lurker.setMode(LurkerEntity.LURKING);
 		this.lurker.method_5942().method_6340();
 	}
 
@@ -79,8 +79,8 @@ public class LurkerHuntGoal extends class_1352 {
 	private void keepAway(class_1309 target, double keep) {
 		double distance = this.lurker.method_5739(target);
 		if (distance < keep) {
-			// Recoil fires only when the mode is not already 1.
-			if (this.lurker.getMode() != 1) {
+			// Recoil fires only when the mode is not already RECOILING.
+			if (this.lurker.getMode() != LurkerEntity.RECOILING) {
 				this.lurker.recoil();
 			}
 			if (this.repathTicks <= 0) {
@@ -93,7 +93,7 @@ public class LurkerHuntGoal extends class_1352 {
 			}
 			return;
 		}
-		this.lurker.setMode((byte) 0);
+		this.lurker.setMode(LurkerEntity.LURKING);
 		// With keep 7: beyond 13 follow at 0.7, under 10 stop, and from 10 to 13 keep the current
 		// path.
 		if (distance > keep + 6.0) {
@@ -107,9 +107,9 @@ public class LurkerHuntGoal extends class_1352 {
 	}
 
 	private void hunt(class_1309 target) {
-		// The sound plays only when entering mode 2, not on every tick.
-		if (this.lurker.getMode() != 2) {
-			this.lurker.setMode((byte) 2);
+		// The sound plays only when entering HUNTING, not on every tick.
+		if (this.lurker.getMode() != LurkerEntity.HUNTING) {
+			this.lurker.setMode(LurkerEntity.HUNTING);
 			this.lurker.method_5783(ModSounds.LURKER_HUNT, 1.2f, 1.0f);
 		}
 		if (this.repathTicks <= 0) {
