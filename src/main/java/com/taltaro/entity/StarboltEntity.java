@@ -235,8 +235,8 @@ public class StarboltEntity extends class_1676 {
             }
             world.method_14199(class_2398.field_11236, at.field_1352, at.field_1351 + 0.5, at.field_1350, 2, 0.6, 0.3, 0.6, 0);
             world.method_14199(class_2398.field_11207, at.field_1352, at.field_1351 + 0.2, at.field_1350, 16, 1, 0.1, 1, 0.05);
-            BossFxPayload.send(world, (byte) 2, at, 5.0f, 12);
-            BossFxPayload.send(world, (byte) 5, at, 0.6f, 8);
+            BossFxPayload.send(world, BossFxPayload.RING, at, 5.0f, 12);
+            BossFxPayload.send(world, BossFxPayload.SHAKE, at, 0.6f, 8);
             world.method_43128(null, at.field_1352, at.field_1351, at.field_1350, ModSounds.ECLIPSED_STRIKE,
                     class_3419.field_15251, 2.0f, 0.8f);
         } else {

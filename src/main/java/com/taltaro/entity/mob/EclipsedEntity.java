@@ -633,8 +633,8 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
         class_243 centre = arenaCentre();
         if (t == 1) {
             level.method_43128(null, centre.field_1352, centre.field_1351, centre.field_1350, ModSounds.ECLIPSED_AWAKEN, class_3419.field_15251, 6f, 0.8f);
-            BossFxPayload.send(level, (byte) 1, centre, centre.method_1031(0, 16, 0), 1.6f, 100);
-            BossFxPayload.send(level, (byte) 5, centre, 0.4f, 100);
+            BossFxPayload.send(level, BossFxPayload.PILLAR, centre, centre.method_1031(0, 16, 0), 1.6f, 100);
+            BossFxPayload.send(level, BossFxPayload.SHAKE, centre, 0.4f, 100);
         }
         // Motes converging on the core.
         if (t < 100 && t % 3 == 0) {
@@ -646,9 +646,9 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
         }
         if (t == 108) {
             level.method_43128(null, centre.field_1352, centre.field_1351, centre.field_1350, ModSounds.ECLIPSED_ROAR, class_3419.field_15251, 6f, 0.8f);
-            BossFxPayload.send(level, (byte) 3, coreWorld(1f), 8f, 14);
-            BossFxPayload.send(level, (byte) 2, centre.method_1023(0, 0.4, 0), 22f, 26);
-            BossFxPayload.send(level, (byte) 5, centre, 1.6f, 30);
+            BossFxPayload.send(level, BossFxPayload.FLASH, coreWorld(1f), 8f, 14);
+            BossFxPayload.send(level, BossFxPayload.RING, centre.method_1023(0, 0.4, 0), 22f, 26);
+            BossFxPayload.send(level, BossFxPayload.SHAKE, centre, 1.6f, 30);
         }
         if (stateTicks <= 0) {
             attackCooldown = 20;
@@ -699,7 +699,7 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
         // spread across the arena. Two targets therefore give 10 strikes. Each strike lands 30
         // ticks later, matching the 30-tick floor marker.
         for (class_243 spot : spots) {
-            BossFxPayload.send(level, (byte) 0, spot, 1.8f, 30);
+            BossFxPayload.send(level, BossFxPayload.MARK, spot, 1.8f, 30);
             strikes.add(new Strike(spot, field_6012 + 30));
         }
     }
@@ -716,8 +716,8 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
         }
         class_243 feet = ground(method_19538());
         shockwaves.add(new Shockwave(feet, 18f, 24));
-        BossFxPayload.send(level, (byte) 2, feet, 18f, 24);
-        BossFxPayload.send(level, (byte) 5, feet, 1.2f, 14);
+        BossFxPayload.send(level, BossFxPayload.RING, feet, 18f, 24);
+        BossFxPayload.send(level, BossFxPayload.SHAKE, feet, 1.2f, 14);
         level.method_14199(new class_2388(class_2398.field_11217, ModBlocks.POLISHED_SKYWRIGHT_STONE.method_9564()),
                 feet.field_1352, feet.field_1351 + 0.2, feet.field_1350, 80, 2.5, 0.1, 2.5, 0.2);
         level.method_43128(null, feet.field_1352, feet.field_1351, feet.field_1350, ModSounds.ECLIPSED_SLAM, class_3419.field_15251, 4f, 0.8f);
@@ -742,9 +742,9 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
         }
         if (t == 28) {
             level.method_43128(null, core.field_1352, core.field_1351, core.field_1350, ModSounds.ECLIPSED_SHATTER, class_3419.field_15251, 5f, 0.7f);
-            BossFxPayload.send(level, (byte) 3, core, 7f, 12);
-            BossFxPayload.send(level, (byte) 5, core, 1.5f, 22);
-            BossFxPayload.send(level, (byte) 2, ground(method_19538()), 20f, 20);
+            BossFxPayload.send(level, BossFxPayload.FLASH, core, 7f, 12);
+            BossFxPayload.send(level, BossFxPayload.SHAKE, core, 1.5f, 22);
+            BossFxPayload.send(level, BossFxPayload.RING, ground(method_19538()), 20f, 20);
             level.method_14199(class_2398.field_11207, core.field_1352, core.field_1351, core.field_1350, 50, 1, 1, 1, 0.12);
             level.method_14199(new class_2388(class_2398.field_11217, class_2246.field_27159.method_9564()),
                     core.field_1352, core.field_1351, core.field_1350, 120, 2.5, 2.5, 2.5, 0.15);
@@ -797,8 +797,8 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
                 diveFragments[k] = ((field_6012 / 7) + k * 2) % 6;
                 diveTargets[k] = ground(target.method_19538().method_1031(field_5974.method_43059() * 1.5, 0, field_5974.method_43059() * 1.5));
                 class_243 from = modelToWorld(fragmentLocal(diveFragments[k], 1f), 1f);
-                BossFxPayload.send(level, (byte) 4, from, diveTargets[k], 0.12f, 16);
-                BossFxPayload.send(level, (byte) 0, diveTargets[k], 3f, 18);
+                BossFxPayload.send(level, BossFxPayload.LINE, from, diveTargets[k], 0.12f, 16);
+                BossFxPayload.send(level, BossFxPayload.MARK, diveTargets[k], 3f, 18);
             }
         }
         if (t == 17) {
@@ -843,9 +843,9 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
             }
         }
         if (t == 40) {
-            BossFxPayload.send(level, (byte) 3, core, 9f, 16);
-            BossFxPayload.send(level, (byte) 5, core, 1.8f, 26);
-            BossFxPayload.send(level, (byte) 2, ground(method_19538()), 24f, 22);
+            BossFxPayload.send(level, BossFxPayload.FLASH, core, 9f, 16);
+            BossFxPayload.send(level, BossFxPayload.SHAKE, core, 1.8f, 26);
+            BossFxPayload.send(level, BossFxPayload.RING, ground(method_19538()), 24f, 22);
         }
         if (stateTicks <= 0) {
             this.field_6011.method_12778(PHASE, (byte) 3);
@@ -944,8 +944,8 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
                     player.field_6037 = true;
                 }
             }
-            BossFxPayload.send(level, (byte) 2, ground(centre), 14f, 16);
-            BossFxPayload.send(level, (byte) 5, centre, 1.4f, 16);
+            BossFxPayload.send(level, BossFxPayload.RING, ground(centre), 14f, 16);
+            BossFxPayload.send(level, BossFxPayload.SHAKE, centre, 1.4f, 16);
             level.method_14199(class_2398.field_11233, centre.field_1352, centre.field_1351 + 1, centre.field_1350, 24, 1.2, 0.8, 1.2, 0.05);
             darkenArena(level, false);
         }
@@ -1037,7 +1037,7 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
             }
             strikeIt.remove();
             class_243 p = strike.pos();
-            BossFxPayload.send(level, (byte) 1, p, p.method_1031(0, 30, 0), 1.3f, 12);
+            BossFxPayload.send(level, BossFxPayload.PILLAR, p, p.method_1031(0, 30, 0), 1.3f, 12);
             level.method_14199(class_2398.field_11207, p.field_1352, p.field_1351 + 0.1, p.field_1350, 8, 0.7, 0.05, 0.7, 0.03);
             level.method_43128(null, p.field_1352, p.field_1351, p.field_1350, ModSounds.ECLIPSED_STRIKE, class_3419.field_15251, 2f, 1f + field_5974.method_43057() * 0.3f);
             for (class_3222 player : targets) {
@@ -1132,14 +1132,14 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
             bossBar.method_5408(0f);
             if (field_6213 == 1) {
                 server.method_43128(null, core.field_1352, core.field_1351, core.field_1350, ModSounds.ECLIPSED_DEATH, class_3419.field_15251, 6f, 0.7f);
-                BossFxPayload.send(server, (byte) 5, core, 1.2f, 100);
+                BossFxPayload.send(server, BossFxPayload.SHAKE, core, 1.2f, 100);
             }
             if (field_6213 % 20 == 10) {
-                BossFxPayload.send(server, (byte) 2, ground(method_19538()), 10 + field_6213 / 5f, 18);
+                BossFxPayload.send(server, BossFxPayload.RING, ground(method_19538()), 10 + field_6213 / 5f, 18);
             }
             if (field_6213 == 72) {
-                BossFxPayload.send(server, (byte) 3, core, 10f, 24);
-                BossFxPayload.send(server, (byte) 1, ground(method_19538()), core.method_1031(0, 40, 0), 3f, 60);
+                BossFxPayload.send(server, BossFxPayload.FLASH, core, 10f, 24);
+                BossFxPayload.send(server, BossFxPayload.PILLAR, ground(method_19538()), core.method_1031(0, 40, 0), 3f, 60);
                 server.method_14199(class_2398.field_11207, core.field_1352, core.field_1351, core.field_1350, 80, 1.5, 1.5, 1.5, 0.15);
                 server.method_14199(class_2398.field_11221, core.field_1352, core.field_1351, core.field_1350, 1, 0, 0, 0, 0);
             }
