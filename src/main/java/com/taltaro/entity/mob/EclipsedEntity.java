@@ -170,7 +170,7 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
     /** Ticks remaining that the core is open to damage. */
     private int exposure;
     private int beamHits;
-    private int beams;
+    private int recentBeamHits;
     private int withoutPlayers;
     private int pulseCountdown = 3;
 
@@ -359,9 +359,9 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
         // will not line up with the fragments and palm.
         double theta = Math.toRadians(180.0 - yaw);
         local = local.method_1021(EclipsedEntity.MODEL_SCALE);
-        double jx = -local.field_1352, jz = local.field_1350;
-        double x = jx * Math.cos(theta) + jz * Math.sin(theta);
-        double z = -jx * Math.sin(theta) + jz * Math.cos(theta);
+        double flippedX = -local.field_1352, localZ = local.field_1350;
+        double x = flippedX * Math.cos(theta) + localZ * Math.sin(theta);
+        double z = -flippedX * Math.sin(theta) + localZ * Math.cos(theta);
         return this.method_30950(partialTick).method_1031(x, local.field_1351, z);
     }
 
@@ -436,7 +436,7 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
 
         // Beam hits counted over the last four ticks.
         if (field_6012 % 4 == 0) {
-            beams = beamHits;
+            recentBeamHits = beamHits;
             beamHits = 0;
         }
 
@@ -1104,7 +1104,7 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
         }
         if (phase() == 3) {
             // Several recent beam hits raise the damage taken.
-            amount *= 1f + 0.25f * Math.max(0, beams - 1);
+            amount *= 1f + 0.25f * Math.max(0, recentBeamHits - 1);
         }
         // A single hit is capped at 50.
         boolean damaged = super.method_5643(source, Math.min(amount, 50f));
