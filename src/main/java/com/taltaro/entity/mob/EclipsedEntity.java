@@ -358,7 +358,7 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
         // MODEL_SCALE. This must match how the renderer places the model, or spawned bolts and FX
         // will not line up with the fragments and palm.
         double theta = Math.toRadians(180.0 - yaw);
-        local = local.method_1021(EclipsedEntity.MODEL_SCALE);
+        local = local.method_1021(MODEL_SCALE);
         double flippedX = -local.field_1352, localZ = local.field_1350;
         double x = flippedX * Math.cos(theta) + localZ * Math.sin(theta);
         double z = -flippedX * Math.sin(theta) + localZ * Math.cos(theta);
