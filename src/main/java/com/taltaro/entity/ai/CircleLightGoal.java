@@ -71,18 +71,18 @@ public class CircleLightGoal extends class_1352 {
 		this.ticksLeft--;
 		// At 0.09 radians per tick, one lap takes about 70 ticks.
 		this.angle += 0.09f;
-		class_243 core = class_243.method_24953(this.light);
+		class_243 centre = class_243.method_24953(this.light);
 		// Radius swings 1.1 to 1.7 and height 0.1 to 0.9 above centre. The two rates differ, so
 		// the path never repeats exactly.
-		float whip = 1.4f + 0.3f * class_3532.method_15374(this.angle * 0.7f);
+		float radius = 1.4f + 0.3f * class_3532.method_15374(this.angle * 0.7f);
 		double bob = 0.5 + 0.4 * class_3532.method_15374(this.angle * 1.3f);
 		this.mob.method_5962().method_6239(
-				core.field_1352 + class_3532.method_15362(this.angle) * whip,
-				core.field_1351 + bob,
-				core.field_1350 + class_3532.method_15374(this.angle) * whip,
+				centre.field_1352 + class_3532.method_15362(this.angle) * radius,
+				centre.field_1351 + bob,
+				centre.field_1350 + class_3532.method_15374(this.angle) * radius,
 				1.0
 		);
-		this.mob.method_5988().method_20248(core.field_1352, core.field_1351, core.field_1350);
+		this.mob.method_5988().method_20248(centre.field_1352, centre.field_1351, centre.field_1350);
 	}
 
 	public boolean method_38846() {
