@@ -11,7 +11,6 @@ import net.minecraft.class_2398;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_4970;
 import net.minecraft.class_5819;
@@ -41,7 +40,7 @@ public class GlimmerwoodLeavesBlock extends class_2397 {
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         super.method_9515(builder);
         // The super call keeps the ordinary leaf properties; GLOWING is added on top of them.
-        builder.method_11667(new class_2769[]{GLOWING});
+        builder.method_11667(GLOWING);
     }
 
     @Override

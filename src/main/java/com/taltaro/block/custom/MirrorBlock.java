@@ -17,7 +17,6 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3419;
 import net.minecraft.class_3726;
 import net.minecraft.class_3965;
@@ -67,7 +66,7 @@ public class MirrorBlock extends class_2248 {
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{ORIENTATION});
+        builder.method_11667(ORIENTATION);
     }
 
     @Override

@@ -20,7 +20,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2753;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3419;
 import net.minecraft.class_4970;
@@ -54,7 +53,7 @@ public class ReceiverBlock extends class_2237 {
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{FACING, POWERED});
+        builder.method_11667(FACING, POWERED);
     }
 
     @Override

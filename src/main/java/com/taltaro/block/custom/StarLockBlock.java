@@ -17,7 +17,6 @@ import net.minecraft.class_2383;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3419;
 import net.minecraft.class_3965;
@@ -41,7 +40,7 @@ public class StarLockBlock extends class_2383 {
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{field_11177});
+        builder.method_11667(field_11177);
     }
 
     @Override
