@@ -92,7 +92,7 @@ public class EclipseAltarBlock extends class_2248 {
             stack.method_57008(1, player);
             serverWorld.method_8396(null, pos, ModSounds.ALTAR_ACTIVATE, class_3419.field_15245,
                     2F, 0.8F);
-            ModCriteria.eventNear(serverWorld, above.method_46558(), 48.0, "eclipse_awaken");
+            ModCriteria.eventNear(serverWorld, above.method_46558(), 48.0, ModCriteria.ECLIPSE_AWAKEN);
         }
         return class_9062.method_55644(world.method_8608());
     }

@@ -78,7 +78,7 @@ public class ReceiverBlock extends class_2237 {
             world.method_8652(pos, state.method_11657(POWERED, true), 3);
             world.method_8396(null, pos, ModSounds.RECEIVER_ON, class_3419.field_15245, 0.8F, 1.0F);
             world.method_39279(pos, state.method_26204(), HOLD_TICKS);
-            ModCriteria.eventNear(world, pos.method_46558(), 16, "beam_receiver");
+            ModCriteria.eventNear(world, pos.method_46558(), 16, ModCriteria.BEAM_RECEIVER);
         }
     }
 

@@ -114,7 +114,7 @@ public class MirrorShieldItem extends class_1819 implements GeoItem {
             mirror.triggerAnim(defender, GeoItem.getOrAssignId(shield, world), "main", "flash");
         }
         if (defender instanceof class_3222 player) {
-            ModCriteria.event(player, "reflect");
+            ModCriteria.event(player, ModCriteria.REFLECT);
         }
     }
 

@@ -156,7 +156,7 @@ public class StarseverItem extends TaltaroWeaponItem {
                 class_3419.field_15248, 1.2f, 1.0f);
         player.method_7357().method_7906(this, 50);
         trigger(world, player, stack, "crescent");
-        if (player instanceof class_3222 sp) ModCriteria.event(sp, "eclipse_cut");
+        if (player instanceof class_3222 sp) ModCriteria.event(sp, ModCriteria.ECLIPSE_CUT);
     }
 
     @Override
