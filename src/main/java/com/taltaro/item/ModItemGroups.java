@@ -2,6 +2,7 @@ package com.taltaro.item;
 
 import com.taltaro.Taltaro;
 import com.taltaro.block.ModBlocks;
+import com.taltaro.item.custom.SunlanceItem;
 
 import java.util.List;
 
@@ -235,7 +236,7 @@ public final class ModItemGroups {
         class_1799 stack = new class_1799(ModItems.SUNLANCE);
         // A charge of 100 is what this tab presents as full. Both Sunlance entries share one item
         // and differ only in this component.
-        stack.method_57379(ModComponents.SUNLIGHT, 100);
+        stack.method_57379(ModComponents.SUNLIGHT, SunlanceItem.MAX_SUNLIGHT);
         return stack;
     }
 
