@@ -44,7 +44,6 @@ import net.minecraft.class_2544;
 import net.minecraft.class_2551;
 import net.minecraft.class_2577;
 import net.minecraft.class_2591;
-import net.minecraft.class_2680;
 import net.minecraft.class_3619;
 import net.minecraft.class_3620;
 import net.minecraft.class_3749;
@@ -219,8 +218,7 @@ public final class ModBlocks {
      * initialized, so every stairs field sits below its base.
      */
     private static class_2248 stairs(String name, class_2248 base) {
-        class_2680 baseState = base.method_9564();
-        return register(name, new class_2510(baseState, class_4970.class_2251.method_9630(base)));
+        return register(name, new class_2510(base.method_9564(), class_4970.class_2251.method_9630(base)));
     }
 
     /**
@@ -278,8 +276,8 @@ public final class ModBlocks {
         flammables.add(GLIMMERWOOD_LEAVES, 30, 60);
         flammables.add(GLIMMER_MOSS_CARPET, 60, 100);
 
-        // Chances are fractions of 1. Each item here has a 0.3 chance, and the moss block at line
-        // 201 has 0.65.
+        // Chances are fractions of 1. Each item here has a 0.3 chance, and the moss block has
+        // 0.65.
         CompostingChanceRegistry.INSTANCE.add(GLIMMERWOOD_LEAVES, 0.3F);
         CompostingChanceRegistry.INSTANCE.add(GLIMMERWOOD_SAPLING, 0.3F);
         CompostingChanceRegistry.INSTANCE.add(GLIMMER_MOSS, 0.65F);
