@@ -92,13 +92,13 @@ public enum MirrorOrientation implements class_3542 {
         };
     }
 
-    /** The orientation whose first direction is {@code u} and second is {@code v}, or
+    /** The orientation whose first direction is {@code first} and second is {@code second}, or
      * {@code NORTH_EAST} when there is no such pane. */
-    public static MirrorOrientation of(class_2350 u, class_2350 v) {
+    public static MirrorOrientation of(class_2350 first, class_2350 second) {
         // Any vertical direction paired with a horizontal one always matches. The fallback catches
         // horizontal pairs not listed, such as NORTH with WEST.
         for (MirrorOrientation o : values()) {
-            if (o.first == u && o.second == v) {
+            if (o.first == first && o.second == second) {
                 return o;
             }
         }
