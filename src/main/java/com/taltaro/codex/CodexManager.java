@@ -158,14 +158,14 @@ public final class CodexManager {
                     player.method_7328(copy, false);
                 }
             }
-            player.method_7316(3);
+            player.method_7316(CodexCategory.REWARD_LEVELS);
             player.method_7353(class_2561.method_43469(
                     "codex.taltaro.reward",
                     category.constellation().method_27661().method_27692(class_124.field_1065),
                     class_2564.method_37112(shown, class_2561.method_43470(", "))
             ).method_27692(class_124.field_1080), false);
             player.method_17356(ModSounds.CODEX_CONSTELLATION, class_3419.field_15248, 0.9f, 1.0f);
-            ModCriteria.event(player, "codex_constellation");
+            ModCriteria.event(player, ModCriteria.CODEX_CONSTELLATION);
         }
 
         // One write after all changes to this entry and its category.
@@ -173,7 +173,7 @@ public final class CodexManager {
         // Compares counts, not ids. Only a new unlock reaches here, so it normally fires on the
         // last one.
         if (data.unlocked().size() >= CodexEntries.all().size()) {
-            ModCriteria.event(player, "codex_complete");
+            ModCriteria.event(player, ModCriteria.CODEX_COMPLETE);
         }
         return true;
     }

@@ -33,7 +33,7 @@ public final class MeteorImpact {
      * band, out to radius + 2.5 plus jitter, always fits inside it.
      */
     public static void strike(class_3218 world, class_2338 surface, class_5819 random) {
-        ModCriteria.eventNear(world, surface.method_46558(), 96.0, "meteor_witness");
+        ModCriteria.eventNear(world, surface.method_46558(), 96.0, ModCriteria.METEOR_WITNESS);
         int radius = 5 + random.method_43048(3);
         double depth = radius * 0.65;
         class_2338 core = new class_2338(surface.method_10263(), surface.method_10264() - class_3532.method_15384(depth), surface.method_10260());
