@@ -26,7 +26,7 @@ public record CodexData(Set<String> unlocked, Set<String> rewarded) {
 	 * leaves unspecified.
 	 */
 	private static final Codec<Set<String>> SET =
-		Codec.STRING.listOf().xmap((l) -> (Set<String>) Set.copyOf(l), List::copyOf);
+		Codec.STRING.listOf().xmap((l) -> Set.copyOf(l), List::copyOf);
 
 	/**
 	 * Missing fields decode as empty sets.
