@@ -116,16 +116,16 @@ public final class MeteorManager {
         if (world.method_27983() != class_1937.field_25179 || !world.method_8450().method_8355(DO_STARFALLS)) return;
         MeteorState state = MeteorState.get(world);
         long timeOfDay = world.method_8532();
-        // For example, time 37000 gives day 1 at hour 13000.
+        // For example, time 37000 gives day 1 and timeInDay 13000.
         long day = timeOfDay / 24000;
-        long hour = timeOfDay % 24000;
-        if (hour < 13000 || hour > 22500) return; // only on nights
+        long timeInDay = timeOfDay % 24000;
+        if (timeInDay < 13000 || timeInDay > 22500) return; // only on nights
 
         // The first night tick of each day rolls once: -1 means no fall tonight, otherwise a time
         // at least 13500 into the day plus up to 7999 ticks.
         if (state.plannedDay != day) {
             state.plannedDay = day;
-            state.plannedTime = world.field_9229.method_43057() < CHANCE_PER_NIGHT ? day * 24000 + Math.max(hour, 13500) + world.field_9229.method_43048(8000) : -1;
+            state.plannedTime = world.field_9229.method_43057() < CHANCE_PER_NIGHT ? day * 24000 + Math.max(timeInDay, 13500) + world.field_9229.method_43048(8000) : -1;
             state.method_80();
         }
         if (state.plannedTime < 0 || timeOfDay < state.plannedTime) return;
