@@ -147,7 +147,7 @@ public final class MeteorManager {
         // Up to 12 random tries. Columns in unloaded chunks are skipped; x >> 4 gives the chunk
         // coordinate.
         for (int attempt = 0; attempt < 12 && target == null; attempt++) {
-            double angle = random.method_43058() * 6.2831854820251465;
+            double angle = random.method_43058() * (float) (Math.PI * 2);
             int distance = MIN_DISTANCE + random.method_43048(MAX_DISTANCE - MIN_DISTANCE);
             int x = class_3532.method_15357(player.method_23317() + Math.cos(angle) * distance);
             int z = class_3532.method_15357(player.method_23321() + Math.sin(angle) * distance);
@@ -174,13 +174,13 @@ public final class MeteorManager {
     public static class_2338 launchAt(class_3218 world, class_2338 target, @Nullable class_243 viewer) {
         if (!isDryGround(world, target)) return null;
         class_5819 random = world.field_9229;
-        double heading = random.method_43058() * 6.2831854820251465;
+        double heading = random.method_43058() * (float) (Math.PI * 2);
         if (viewer != null) {
             // come in roughly broadside to the witness, not straight over their head
             double towardTarget = Math.atan2(target.method_10260() - viewer.field_1350, target.method_10263() - viewer.field_1352);
             // The heading is about 90 degrees to either side of the viewer-to-target line, give or
             // take 0.4 radians.
-            heading = towardTarget + (random.method_43056() ? 1 : -1) * (1.5707963705062866 + (random.method_43058() - 0.5) * 0.8);
+            heading = towardTarget + (random.method_43056() ? 1 : -1) * ((float) (Math.PI / 2) + (random.method_43058() - 0.5) * 0.8);
         }
         class_243 end = class_243.method_24955(target);
         // The fall starts 260 blocks away horizontally and 150 to 199 blocks up.
