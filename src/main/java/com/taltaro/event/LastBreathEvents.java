@@ -214,7 +214,7 @@ public class LastBreathEvents {
         // base 2.0 gives 6; the caller then doubles it.
         float speed = (float) arrow.m_20184_().m_82553_();
         int damage = Mth.m_14165_(Mth.m_14008_(
-                (double) speed * arrow.m_36789_(), 0.0, Integer.MAX_VALUE));
+                speed * arrow.m_36789_(), 0.0, Integer.MAX_VALUE));
         if (arrow.m_36792_()) {
             // The crit bonus bound is damage / 2 + 2; for 6 damage the bound is 5.
             long bonus = arrow.m_9236_().f_46441_.m_188503_(damage / 2 + 2);

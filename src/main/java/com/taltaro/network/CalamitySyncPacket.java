@@ -1,7 +1,6 @@
 package com.taltaro.network;
 
 import com.taltaro.capability.CalamityCapability;
-import com.taltaro.capability.CalamityState;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -54,7 +53,7 @@ public class CalamitySyncPacket {
                 // With no client player yet, the packet is dropped and nothing is stored.
                 if (mc.f_91074_ != null) {
                     mc.f_91074_.getCapability(CalamityCapability.CAPABILITY).ifPresent(cap -> {
-                        ((CalamityState) cap).setKilledSpecies(msg.killedSpecies);
+                        cap.setKilledSpecies(msg.killedSpecies);
                     });
                 }
             }

@@ -22,7 +22,7 @@ public final class RainbowColors {
 
     /** Walks the full hue wheel once every 100 ticks and returns the packed RGB color. */
     public static int rainbowColor(long tick) {
-        double hue = (double) (tick % 100L) / 100.0;
+        double hue = (tick % 100L) / 100.0;
         double h = hue * 6.0;
         // For non-negative ticks seg is 0 to 5, one sixth of the wheel each; tick 25 gives seg 1,
         // f 0.5, color 0x80FF00.
@@ -75,7 +75,7 @@ public final class RainbowColors {
 
     /** Smoothly cycles between two RGB colors. */
     public static int cycle(int from, int to, long tick) {
-        double phase = (double) (tick % 100L) / 100.0;
+        double phase = (tick % 100L) / 100.0;
         // f is 0 at tick 0, 1 at tick 50 and 0 again at 100, easing from→to→from.
         double f = 0.5 - 0.5 * Math.cos(phase * 2.0 * Math.PI);
         int r = lerp((from >> 16) & 0xFF, (to >> 16) & 0xFF, f);
