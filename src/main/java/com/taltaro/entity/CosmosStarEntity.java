@@ -44,8 +44,7 @@ public class CosmosStarEntity extends Entity {
         super(ModEntities.COSMOS_STAR.get(), level);
         this.owner = owner;
         m_6034_(spawnPos.f_82479_, spawnPos.f_82480_, spawnPos.f_82481_);
-        Vec3 dir = direction.m_82541_();
-        this.velocity = dir.m_82490_(1.0);
+        this.velocity = direction.m_82541_().m_82490_(1.0);
         m_20256_(velocity);
     }
 

@@ -184,8 +184,7 @@ public class AttackHooks {
             double offsetDeg = (i - 2) * 4.0;
             Vec3 dir = rotateY(look, offsetDeg);
             Vec3 spawn = eye.m_82549_(dir.m_82490_(1.0));
-            CosmosStarEntity star = new CosmosStarEntity(level, player, spawn, dir);
-            level.m_7967_(star);
+            level.m_7967_(new CosmosStarEntity(level, player, spawn, dir));
         }
     }
 
@@ -204,8 +203,7 @@ public class AttackHooks {
             double offsetDeg = (i - 2) * 4.0;
             Vec3 dir = rotateY(look, offsetDeg);
             Vec3 spawn = eye.m_82549_(dir.m_82490_(1.0));
-            FrostBubbleEntity bubble = new FrostBubbleEntity(level, player, spawn, dir);
-            level.m_7967_(bubble);
+            level.m_7967_(new FrostBubbleEntity(level, player, spawn, dir));
         }
     }
 

@@ -186,9 +186,7 @@ public class SymbolIEvents {
         // Null or dead targets get no fireballs.
         if (target == null || (!target.m_6084_())) return;
         for (int i = 0; i < FIREBALL_COUNT; i++) {
-            SymbolIFireballEntity fireball =
-                    new SymbolIFireballEntity(level, owner, target);
-            level.m_7967_(fireball);
+            level.m_7967_(new SymbolIFireballEntity(level, owner, target));
         }
     }
 

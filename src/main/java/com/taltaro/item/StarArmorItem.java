@@ -73,8 +73,7 @@ public class StarArmorItem extends ArmorItem {
         if (hasFullSet(player)) {
             // Each worn piece adds only the effect tied to its own slot. The full set therefore
             // gives four separate effects, one per piece.
-            EquipmentSlot slot = getMySlot();
-            switch (slot) {
+            switch (getMySlot()) {
                 case HEAD:
                     // The effect is added when absent or down to its last 200 ticks, where night
                     // vision starts to flicker. A 400-tick effect (20 seconds at 20 ticks per
@@ -126,8 +125,7 @@ public class StarArmorItem extends ArmorItem {
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         super.m_7373_(stack, level, tooltip, flag);
-        EquipmentSlot slot = getMySlot();
-        switch (slot) {
+        switch (getMySlot()) {
             case HEAD:
                 tooltip.add(Component.m_237113_("§6✦ 夜视效果").m_130940_(ChatFormatting.GOLD));
                 break;
