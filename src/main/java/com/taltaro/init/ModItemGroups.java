@@ -29,7 +29,7 @@ public class ModItemGroups {
             () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("itemGroup.taltaro"))
                     .m_257737_(() -> new net.minecraft.world.item.ItemStack(ModItems.STAR_BLADE.get()))
-                    .m_257501_((DisplayParams, output) -> {
+                    .m_257501_((parameters, output) -> {
                         // 素材
                         output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_SHARD.get()));
                         output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_CRYSTAL.get()));
