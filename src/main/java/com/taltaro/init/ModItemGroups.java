@@ -28,39 +28,39 @@ public class ModItemGroups {
     public static final RegistryObject<CreativeModeTab> TALTARO_TAB = ITEM_GROUP.register("taltaro",
             () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("itemGroup.taltaro"))
-                    .m_257737_(() -> new net.minecraft.world.item.ItemStack(ModItems.STAR_BLADE.get()))
+                    .m_257737_(() -> new ItemStack(ModItems.STAR_BLADE.get()))
                     .m_257501_((parameters, output) -> {
                         // 素材
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_SHARD.get()));
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_CRYSTAL.get()));
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_CORE.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_SHARD.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_CRYSTAL.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_CORE.get()));
 
                         // 武器
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_BLADE.get()));
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_BOW.get()));
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_BLADE_UPGRADED.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_BLADE.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_BOW.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_BLADE_UPGRADED.get()));
 
                         // 工具
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_PICKAXE.get()));
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_AXE.get()));
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_SHOVEL.get()));
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_HOE.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_PICKAXE.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_AXE.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_SHOVEL.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_HOE.get()));
 
                         // 盔甲
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_HELMET.get()));
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_CHESTPLATE.get()));
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_LEGGINGS.get()));
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_BOOTS.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_HELMET.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_CHESTPLATE.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_LEGGINGS.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_BOOTS.get()));
 
                         // 盔甲+
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_HELMET_PLUS.get()));
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_CHESTPLATE_PLUS.get()));
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_LEGGINGS_PLUS.get()));
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_BOOTS_PLUS.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_HELMET_PLUS.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_CHESTPLATE_PLUS.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_LEGGINGS_PLUS.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_BOOTS_PLUS.get()));
 
                         // 食物
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_FRUIT.get()));
-                        output.m_246342_(new net.minecraft.world.item.ItemStack(ModItems.STAR_BERRY.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_FRUIT.get()));
+                        output.m_246342_(new ItemStack(ModItems.STAR_BERRY.get()));
                     })
                     .m_257652_()
     );
