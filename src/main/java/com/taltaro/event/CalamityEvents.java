@@ -3,6 +3,7 @@ package com.taltaro.event;
 import com.taltaro.TaltaRoCommonConfig;
 import com.taltaro.capability.CalamityCapability;
 import com.taltaro.capability.CalamityProvider;
+import com.taltaro.item.CalamityItem;
 import com.taltaro.network.CalamitySyncPacket;
 import com.taltaro.registry.ModItems;
 import com.taltaro.registry.ModNetwork;
@@ -127,7 +128,7 @@ public class CalamityEvents {
                 attack.m_22120_(ATTACK_UUID);
                 if (shouldApply) {
                     attack.m_22125_(new AttributeModifier(ATTACK_UUID, "taltaro.calamity.attack",
-                            kills * 0.03F, AttributeModifier.Operation.MULTIPLY_TOTAL));
+                            kills * CalamityItem.ATTACK_BONUS_PER_KILL, AttributeModifier.Operation.MULTIPLY_TOTAL));
                 }
             }
             AttributeInstance health = player.m_21051_(Attributes.f_22276_);
@@ -135,7 +136,7 @@ public class CalamityEvents {
                 health.m_22120_(HEALTH_UUID);
                 if (shouldApply) {
                     health.m_22125_(new AttributeModifier(HEALTH_UUID, "taltaro.calamity.health",
-                            kills * 2.0, AttributeModifier.Operation.ADDITION));
+                            kills * CalamityItem.HEALTH_BONUS_PER_KILL, AttributeModifier.Operation.ADDITION));
                 }
             }
             // Dropping the health bonus can leave current health above the new maximum, so it is
