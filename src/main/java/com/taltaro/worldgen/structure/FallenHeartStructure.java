@@ -36,29 +36,29 @@ public class FallenHeartStructure extends class_3195 {
         // Shaft base: at the arena level, but never closer than 14 blocks to the world's bottom.
         int baseY = Math.max(ARENA_Y, context.comp_569().method_31607() + 14);
 
-        class_2470 anchor = class_2470.method_16548(context.comp_566());
+        class_2470 rotation = class_2470.method_16548(context.comp_566());
         // The same rotation the piece uses, giving the shaft column's world x and z.
-        int[] tx = ProceduralPiece.rotateOffset(anchor, 0, FallenHeartPiece.SHAFT_Z);
-        int tellX = startX + tx[0], tellZ = startZ + tx[1];
+        int[] shaft = ProceduralPiece.rotateOffset(rotation, 0, FallenHeartPiece.SHAFT_Z);
+        int shaftX = startX + shaft[0], shaftZ = startZ + shaft[1];
 
         // Ground and seabed over the shaft column, from the generator's height estimates.
-        int teller = context.comp_562().method_20402(
-                tellX, tellZ, class_2902.class_2903.field_13194, context.comp_569(), context.comp_564());
-        int surface = context.comp_562().method_20402(
-                tellX, tellZ, class_2902.class_2903.field_13195, context.comp_569(), context.comp_564());
+        int ground = context.comp_562().method_20402(
+                shaftX, shaftZ, class_2902.class_2903.field_13194, context.comp_569(), context.comp_564());
+        int seabed = context.comp_562().method_20402(
+                shaftX, shaftZ, class_2902.class_2903.field_13195, context.comp_569(), context.comp_564());
         // When the field_13195 estimate is below the field_13194 one, the shaft stops short and
         // stays closed.
-        boolean water = surface < teller;
+        boolean water = seabed < ground;
 
         // Relative to baseY. Ground at 70 with baseY -38 gives 108; a seabed stops six blocks
         // lower.
-        int shaftTop = (water ? surface - 6 : teller) - baseY;
+        int shaftTop = (water ? seabed - 6 : ground) - baseY;
         class_2338 origin = new class_2338(startX, baseY, startZ);
         // Drawn once and stored in the piece, so every chunk builds the same shapes.
         long seed = context.comp_566().method_43055();
 
         return Optional.of(new class_3195.class_7150(origin,
-                pieces -> pieces.method_35462(new FallenHeartPiece(origin, anchor, seed, shaftTop, !water))));
+                pieces -> pieces.method_35462(new FallenHeartPiece(origin, rotation, seed, shaftTop, !water))));
     }
 
     @Override
