@@ -51,12 +51,12 @@ public class FallenHeartPiece extends ProceduralPiece {
     private final int shaftTop;
     private final boolean shaftOpen;
 
-    public FallenHeartPiece(class_2338 shaftBase, class_2470 anchor, long seed,
+    public FallenHeartPiece(class_2338 shaftBase, class_2470 rotation, long seed,
                             int shaftTop, boolean shaftOpen) {
         // x and z span ±30, which covers the shell (26 + 3 = 29). z reaches 40, past the shaft's
         // edge at 34 + 4.6. The top is at least 28, above the shell's top at 8 + 16 + 3 = 27.
-        super(ModStructures.FALLEN_HEART_PIECE, shaftBase, anchor, seed,
-                rotatedBox(shaftBase, anchor, -30, -7, -30, 30, Math.max(28, shaftTop + 7), 40));
+        super(ModStructures.FALLEN_HEART_PIECE, shaftBase, rotation, seed,
+                rotatedBox(shaftBase, rotation, -30, -7, -30, 30, Math.max(28, shaftTop + 7), 40));
         this.shaftTop = shaftTop;
         this.shaftOpen = shaftOpen;
     }
@@ -129,8 +129,8 @@ public class FallenHeartPiece extends ProceduralPiece {
         if (r > ARENA_R - 1.5 && r < ARENA_R - 0.4 && y < 2 + noise(x, 0, z, 11) * 6) {
             // Folds the angle into [0, 30) offset by 15°. The tests keep about 8° around 15°, 45°,
             // 75° and so on: twelve bands, none on the axes.
-            double ax = ((Math.toDegrees(Math.atan2(z, x)) + 360 - 15) % 30 + 30) % 30;
-            if (Math.abs(ax) < 4 || Math.abs(ax) > 26) {
+            double folded = ((Math.toDegrees(Math.atan2(z, x)) + 360 - 15) % 30 + 30) % 30;
+            if (Math.abs(folded) < 4 || Math.abs(folded) > 26) {
                 return noise(x, y, z, 12) < 0.3 ? CRACKED : POLISHED;
             }
         }
