@@ -36,7 +36,7 @@ public class VaultStructure extends class_3195 {
         class_2470 rotation = class_2470.method_16548(context.comp_566());
         // The shaft column is sampled with the same rotation that is passed to VaultPiece, so the
         // water check and the built shaft use one position.
-        int[] shaft = ProceduralPiece.rotateOffset(rotation, 0, 17);
+        int[] shaft = ProceduralPiece.rotateOffset(rotation, 0, VaultPiece.WELL_Z);
         int shaftGround = generator.method_20402(x + shaft[0], z + shaft[1],
             class_2902.class_2903.field_13194, context.comp_569(), context.comp_564());
         int shaftSeabed = generator.method_20402(x + shaft[0], z + shaft[1],
