@@ -315,10 +315,10 @@ public class VaultPiece extends ProceduralPiece {
                             x < 0 ? class_2350.field_11034 : class_2350.field_11039);
         }
         // Hanging lanterns along the aisle and over the dais, hung from the vault.
-        if (x == 0 && (z == -19 || z == -29 || z == -24)) {
+        if (x == 0 && (z == -19 || z == -29 || z == DAIS_Z)) {
             // The vault tests run first, so the column above a lantern stops where the ceiling
             // begins. The dais lantern hangs one block higher than the aisle lanterns.
-            int lantern = z == -24 ? 9 : 8;
+            int lantern = z == DAIS_Z ? 9 : 8;
             if (y > lantern) return class_2246.field_23985.method_9564();
             if (y == lantern) return hangingLantern();
         }
