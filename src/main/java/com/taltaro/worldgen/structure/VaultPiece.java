@@ -246,7 +246,7 @@ public class VaultPiece extends ProceduralPiece {
             if (y == 3 && x == -6 && z == -5) return muralBlock(ModBlocks.MURAL_WATCHERS, class_2350.field_11034);
             if (y == 3 && x == 6 && z == 5) return muralBlock(ModBlocks.MURAL_FALL, class_2350.field_11039);
             // Above the wall line, a few chiselled blocks in the dome's inner layer.
-            if (y > 4) return (x * x + z * z + lift * lift < 75.69000000000001 && noise(x, y, z, 3) < 0.08) ? CHISELED : BRICKS;
+            if (y > 4) return (x * x + z * z + lift * lift < 75.69 && noise(x, y, z, 3) < 0.08) ? CHISELED : BRICKS;
             return noise(x, y, z, 1) < 0.15 ? CRACKED : BRICKS;
         }
         // Pillars with chiselled capitals, the star chart and hanging lanterns.
