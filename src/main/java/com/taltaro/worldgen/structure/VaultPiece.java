@@ -194,7 +194,7 @@ public class VaultPiece extends ProceduralPiece {
     }
 
     /** Murals set into the shell walls. */
-    @org.jetbrains.annotations.Nullable
+    @Nullable
     private class_2680 mural(int x, int y, int z) {
         if (y == 2 && x == -31 && z == 0) return muralBlock(ModBlocks.MURAL_HARVEST, class_2350.field_11034);
         if (y == 2 && x == 0 && z == -42) return muralBlock(ModBlocks.MURAL_HEART, class_2350.field_11035);
