@@ -187,8 +187,7 @@ public class VaultPiece extends ProceduralPiece {
             // which crosses x 0 at z -19.
             if ((r >= 4.4 && r <= 5.2) || (x == 0 && z > -19)) return CHISELED;
             if (noise(x, -1, z, 7) < 0.05) return CRACKED;
-            int ax = Math.abs(x);
-            return ax >= 7 ? BRICKS : POLISHED;
+            return Math.abs(x) >= 7 ? BRICKS : POLISHED;
         }
         return POLISHED;
     }
