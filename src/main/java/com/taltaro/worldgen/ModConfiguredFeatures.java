@@ -68,7 +68,7 @@ public final class ModConfiguredFeatures {
     public static void bootstrap(class_7891<class_2975<?, ?>> registry) {
         // Registry lookup for this same registry, used to reference the carpet from the moss patch
         // by key rather than by object.
-        var patches = registry.method_46799(class_7924.field_41239);
+        var configs = registry.method_46799(class_7924.field_41239);
 
         class_6803.method_39708(registry, GLIMMER_MOSS_CARPET, class_3031.field_13518,
                 new class_3175(class_4651.method_38432(ModBlocks.GLIMMER_MOSS_CARPET)));
@@ -78,7 +78,7 @@ public final class ModConfiguredFeatures {
         class_6803.method_39708(registry, GLIMMER_MOSS_PATCH, class_3031.field_29250, new class_5927(
                 class_3481.field_28622,
                 class_4651.method_38432(ModBlocks.GLIMMER_MOSS),
-                class_6817.method_40369(patches.method_46747(GLIMMER_MOSS_CARPET)),
+                class_6817.method_40369(configs.method_46747(GLIMMER_MOSS_CARPET)),
                 class_5932.field_29314, class_6016.method_34998(1), 0.0F, 5, 0.35F,
                 class_6019.method_35017(2, 4), 0.3F));
 

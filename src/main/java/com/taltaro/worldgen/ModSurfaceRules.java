@@ -23,7 +23,7 @@ public final class ModSurfaceRules {
         class_6686.class_6708 tuffSurface =
                 class_6686.method_39047(class_2246.field_27165.method_9564());
 
-        var region = class_6686.method_39055(ModBiomes.SHATTERED_HIGHLANDS);
+        var highlands = class_6686.method_39055(ModBiomes.SHATTERED_HIGHLANDS);
         // Stone also appears where the noise falls within -0.06 to 0.06, a thin band that streaks
         // the surface.
         var surface = class_6686.method_39049(class_6686.field_35223, class_6686.method_39050(
@@ -38,7 +38,7 @@ public final class ModSurfaceRules {
                         tuffSurface));
 
         return class_6686.method_39050(
-                class_6686.method_39049(region, surface),
+                class_6686.method_39049(highlands, surface),
                 class_6686.method_39049(hollows, deepTuff));
     }
 }
