@@ -123,26 +123,26 @@ public class TaltaroModelProvider extends FabricModelProvider {
         glowCube(generator, ModBlocks.STAR_SEAL);
 
         // The lock uses the seal's texture on its sides, the murals the polished stone's.
-        class_2960 brickFace = class_4944.method_25860(ModBlocks.POLISHED_SKYWRIGHT_STONE);
+        class_2960 polishedFace = class_4944.method_25860(ModBlocks.POLISHED_SKYWRIGHT_STONE);
         carvedFace(generator, ModBlocks.STAR_LOCK, class_4944.method_25860(ModBlocks.STAR_SEAL));
         for (class_2248 mural : ModBlocks.MURALS) {
-            carvedFace(generator, mural, brickFace);
+            carvedFace(generator, mural, polishedFace);
         }
 
         // Every one of the seven STAR_CHART keys gets a texture here, just as in starChart. The
         // slot that starChart fills with "_bottom" takes the polished stone face instead, and all
         // four side slots share "_side".
-        class_2960 altarTexture = STAR_CHART.method_25846(ModBlocks.ECLIPSE_ALTAR,
+        class_2960 altarModel = STAR_CHART.method_25846(ModBlocks.ECLIPSE_ALTAR,
                 new class_4944()
                 .method_25868(class_4945.field_23023, class_4944.method_25866(ModBlocks.ECLIPSE_ALTAR, "_top"))
-                .method_25868(class_4945.field_23024, brickFace)
+                .method_25868(class_4945.field_23024, polishedFace)
                 .method_25868(class_4945.field_23019, class_4944.method_25866(ModBlocks.ECLIPSE_ALTAR, "_side"))
                 .method_25868(class_4945.field_23021, class_4944.method_25866(ModBlocks.ECLIPSE_ALTAR, "_side"))
                 .method_25868(class_4945.field_23020, class_4944.method_25866(ModBlocks.ECLIPSE_ALTAR, "_side"))
                 .method_25868(class_4945.field_23022, class_4944.method_25866(ModBlocks.ECLIPSE_ALTAR, "_side"))
                 .method_25868(GLOW, class_4944.method_25866(ModBlocks.ECLIPSE_ALTAR, "_top_glow")),
                 generator.field_22831);
-        generator.field_22830.accept(class_4910.method_25644(ModBlocks.ECLIPSE_ALTAR, altarTexture));
+        generator.field_22830.accept(class_4910.method_25644(ModBlocks.ECLIPSE_ALTAR, altarModel));
 
         class_2960 steleModel = class_4943.field_22908.method_25846(ModBlocks.HEART_OF_A_STAR,
                 class_4944.method_25891(class_4944.method_25860(ModBlocks.HEART_OF_A_STAR)),
@@ -235,7 +235,7 @@ public class TaltaroModelProvider extends FabricModelProvider {
         // The front is the block's plain texture, while the side and back slots both take the wall
         // texture. Two blocks can therefore share one wall texture and differ only in their carved
         // front and glow.
-        class_2960 doubleModel = BEAM_DEVICE_GLOW.method_25846(block,
+        class_2960 model = BEAM_DEVICE_GLOW.method_25846(block,
                 new class_4944()
                         .method_25868(class_4945.field_23016, class_4944.method_25860(block))
                         .method_25868(class_4945.field_23018, wall)
@@ -244,8 +244,8 @@ public class TaltaroModelProvider extends FabricModelProvider {
                 generator.field_22831);
         generator.field_22830.accept(class_4925.method_25769(block).method_25775(
                 class_4926.method_25783(class_2741.field_12481).method_25795(facing ->
-                        facingVariant(class_4935.method_25824().method_25828(class_4936.field_22887, doubleModel), facing))));
-        generator.method_25623(block, doubleModel);
+                        facingVariant(class_4935.method_25824().method_25828(class_4936.field_22887, model), facing))));
+        generator.method_25623(block, model);
     }
 
     /**
@@ -368,12 +368,12 @@ public class TaltaroModelProvider extends FabricModelProvider {
         generator.field_22830.accept(class_4910.method_25644(block, model));
     }
 
-    private static void carpet(class_4910 generator, class_2248 block, class_2248 roof) {
-        // Both textures come from the roof block, not the carpet itself. The carpet therefore
+    private static void carpet(class_4910 generator, class_2248 block, class_2248 moss) {
+        // Both textures come from the moss block, not the carpet itself. The carpet therefore
         // needs no textures of its own and always matches the moss.
         class_2960 model = CARPET_GLOW.method_25846(block,
-                new class_4944().method_25868(class_4945.field_23029, class_4944.method_25860(roof))
-                        .method_25868(GLOW, class_4944.method_25866(roof, "_glow")),
+                new class_4944().method_25868(class_4945.field_23029, class_4944.method_25860(moss))
+                        .method_25868(GLOW, class_4944.method_25866(moss, "_glow")),
                 generator.field_22831);
         generator.field_22830.accept(class_4910.method_25644(block, model));
     }
