@@ -127,7 +127,7 @@ public class TaltaroAdvancementProvider extends FabricAdvancementProvider {
 		class_161.class_162 fullSet = class_161.class_162.method_707().method_701(eclipsed)
 			.method_697(ModItems.ECLIPSE_CROWN, title("eclipse_armor"), description("eclipse_armor"),
 				null, class_189.field_1249, true, true, false);
-		for (class_1792 piece : java.util.List.of(ModItems.ECLIPSE_CROWN, ModItems.ECLIPSE_BREASTPLATE,
+		for (class_1792 piece : List.of(ModItems.ECLIPSE_CROWN, ModItems.ECLIPSE_BREASTPLATE,
 			ModItems.ECLIPSE_GREAVES, ModItems.ECLIPSE_SABATONS)) {
 			// Criterion names come from each item's registry path. The four paths must stay
 			// distinct, or one criterion would overwrite another.
