@@ -187,14 +187,13 @@ public class VaultPiece extends ProceduralPiece {
             // which crosses x 0 at z -19.
             if ((r >= 4.4 && r <= 5.2) || (x == 0 && z > -19)) return CHISELED;
             if (noise(x, -1, z, 7) < 0.05) return CRACKED;
-            int ax = Math.abs(x);
-            return ax >= 7 ? BRICKS : POLISHED;
+            return Math.abs(x) >= 7 ? BRICKS : POLISHED;
         }
         return POLISHED;
     }
 
     /** Murals set into the shell walls. */
-    @org.jetbrains.annotations.Nullable
+    @Nullable
     private class_2680 mural(int x, int y, int z) {
         if (y == 2 && x == -31 && z == 0) return muralBlock(ModBlocks.MURAL_HARVEST, class_2350.field_11034);
         if (y == 2 && x == 0 && z == -42) return muralBlock(ModBlocks.MURAL_HEART, class_2350.field_11035);
@@ -246,7 +245,7 @@ public class VaultPiece extends ProceduralPiece {
             if (y == 3 && x == -6 && z == -5) return muralBlock(ModBlocks.MURAL_WATCHERS, class_2350.field_11034);
             if (y == 3 && x == 6 && z == 5) return muralBlock(ModBlocks.MURAL_FALL, class_2350.field_11039);
             // Above the wall line, a few chiselled blocks in the dome's inner layer.
-            if (y > 4) return (x * x + z * z + lift * lift < 75.69000000000001 && noise(x, y, z, 3) < 0.08) ? CHISELED : BRICKS;
+            if (y > 4) return (x * x + z * z + lift * lift < 75.69 && noise(x, y, z, 3) < 0.08) ? CHISELED : BRICKS;
             return noise(x, y, z, 1) < 0.15 ? CRACKED : BRICKS;
         }
         // Pillars with chiselled capitals, the star chart and hanging lanterns.
@@ -315,10 +314,10 @@ public class VaultPiece extends ProceduralPiece {
                             x < 0 ? class_2350.field_11034 : class_2350.field_11039);
         }
         // Hanging lanterns along the aisle and over the dais, hung from the vault.
-        if (x == 0 && (z == -19 || z == -29 || z == -24)) {
+        if (x == 0 && (z == -19 || z == -29 || z == DAIS_Z)) {
             // The vault tests run first, so the column above a lantern stops where the ceiling
             // begins. The dais lantern hangs one block higher than the aisle lanterns.
-            int lantern = z == -24 ? 9 : 8;
+            int lantern = z == DAIS_Z ? 9 : 8;
             if (y > lantern) return class_2246.field_23985.method_9564();
             if (y == lantern) return hangingLantern();
         }
