@@ -560,7 +560,7 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
         // atan2 gives radians; the constant converts to degrees, and the 90 shifts the angle to
         // the entity's yaw convention. The turn is limited to 6 degrees per tick.
         float yaw = (float) (class_3532.method_15349(nearest.method_23321() - this.method_23321(),
-                nearest.method_23317() - this.method_23317()) * 57.2957763671875) - 90;
+                nearest.method_23317() - this.method_23317()) * (180.0F / (float) Math.PI)) - 90;
         float turned = class_3532.method_15388(this.method_36454(), yaw, 6f);
         this.method_36456(turned);
         this.method_5636(turned);
@@ -691,7 +691,7 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
             }
         }
         for (int i = 0; i < 4; i++) {
-            double a = field_5974.method_43058() * 6.2831854820251465;
+            double a = field_5974.method_43058() * (float) (Math.PI * 2);
             double r = 4 + field_5974.method_43058() * 16;
             spots.add(ground(centre.method_1031(Math.cos(a) * r, 0, Math.sin(a) * r)));
         }
@@ -1019,7 +1019,7 @@ public class EclipsedEntity extends class_1588 implements GeoEntity {
             level.method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(), ModSounds.ECLIPSED_EXPOSED, class_3419.field_15251, 3f, 1f);
             class_243 core = coreWorld(1f);
             level.method_14199(class_2398.field_11207, core.field_1352, core.field_1351, core.field_1350, 30, 0.8, 0.8, 0.8, 0.2);
-            ModCriteria.eventNear(level, method_19538(), 48, "eclipse_exposed");
+            ModCriteria.eventNear(level, method_19538(), 48, ModCriteria.ECLIPSE_EXPOSED);
         }
         // Each beam hit resets the window to 12 ticks rather than adding to it. The core therefore
         // stays open only while beams keep landing, and closes 12 ticks after the last one.

@@ -193,7 +193,7 @@ public class LurkerEntity extends class_1588 implements GeoEntity {
           this.method_23321(), 30, 0.4, 0.8, 0.4, 0.02);
       level.method_14199(class_2398.field_11233, this.method_23317(), this.method_23323(0.5),
           this.method_23321(), 12, 0.3, 0.6, 0.3, 0.05);
-      ModCriteria.eventNear(level, this.method_19538(), 24.0, "lurker_unmade");
+      ModCriteria.eventNear(level, this.method_19538(), 24.0, ModCriteria.LURKER_UNMADE);
     }
     this.method_5783(ModSounds.LURKER_DISSOLVE, 1.0F, 0.8F);
     // Removed directly rather than through damage, so the hurt and death handling below does not

@@ -129,7 +129,7 @@ public class GlaiveItem extends TaltaroWeaponItem {
         // Cooldown, durability and animation follow the hits, so they apply even when nothing was
         // struck.
         player.method_7357().method_7906(this, COOLDOWN);
-        stack.method_7970(2, player, TaltaroWeaponItem.slot(player, stack));
+        stack.method_7970(2, player, slot(player, stack));
         trigger(world, player, stack, "dash");
     }
 
