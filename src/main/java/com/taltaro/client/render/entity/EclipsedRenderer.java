@@ -150,17 +150,17 @@ public class EclipsedRenderer extends TaltaroMobRenderer<EclipsedEntity> {
     }
 
     private void renderSweep(EclipsedEntity boss, class_4587 matrices, class_4597 vcp,
-                             class_243 core, class_243 anchor, float t, float time) {
+                             class_243 core, class_243 anchor, float stateTick, float time) {
         // The floor height is relative to the anchor. The 0.45 lifts the beams above the floor
         // surface.
         double floor = boss.floorY() + 0.45 - anchor.field_1351;
         // The live window is ticks 10 to 70 inclusive; after tick 70 the beams fade out over 10
         // ticks.
-        boolean lethal = t >= 10f && t <= 70f;
-        float fade = t > 70f ? Math.max(0f, 1f - (t - 70f) / 10f) : 1f;
+        boolean lethal = stateTick >= 10f && stateTick <= 70f;
+        float fade = stateTick > 70f ? Math.max(0f, 1f - (stateTick - 70f) / 10f) : 1f;
         // The warning lines fade in over the first 10 ticks.
-        float line = class_3532.method_15363(t / 10f, 0f, 1f);
-        float rotation = boss.sweepAngle(t);
+        float line = class_3532.method_15363(stateTick / 10f, 0f, 1f);
+        float rotation = boss.sweepAngle(stateTick);
         class_243 sweepFrom = new class_243(core.field_1352, floor, core.field_1350);
         for (int beam = 0; beam < 4; beam++) {
             // Four beams 90 degrees apart turn with sweepAngle. Each is 24 blocks long, which the
@@ -169,7 +169,7 @@ public class EclipsedRenderer extends TaltaroMobRenderer<EclipsedEntity> {
             class_243 tip = sweepFrom.method_1031(Math.cos(angle) * 24.0, 0, Math.sin(angle) * 24.0);
             // Before tick 10 this draws the warning lines. From tick 10 on, including the fade
             // after 70, it draws the full beams.
-            if (!lethal && t < 10f) {
+            if (!lethal && stateTick < 10f) {
                 // Thin flickering warning lines before the beams go live.
                 float glint = 0.5f + 0.5f * class_3532.method_15374(time * 2.1f + beam);
                 beam(matrices, vcp, anchor, sweepFrom, tip, 0.12f, EMBER, line * 0.6f * glint, time * 0.4f);
@@ -179,7 +179,7 @@ public class EclipsedRenderer extends TaltaroMobRenderer<EclipsedEntity> {
             }
         }
         // A beam from the core down to the floor hub of the sweep.
-        if (lethal || t > 70f) {
+        if (lethal || stateTick > 70f) {
             // Drawn from tick 10 until the sweep ends, fading with the floor beams.
             beam(matrices, vcp, anchor, core, sweepFrom, 1.2f, EMBER, 0.8f * fade, time * 0.5f);
         }
@@ -188,9 +188,9 @@ public class EclipsedRenderer extends TaltaroMobRenderer<EclipsedEntity> {
     /** Death: the core shakes and cracks open with rays, then fades out as a flash. */
     private void renderDeath(class_4587 matrices, class_4597 vcp,
                              class_243 anchor, class_243 core, float deathTicks, float time) {
-        // heal ramps from 0 to 1 over 70 ticks, so the shake grows to 0.2 blocks on each axis.
-        float heal = class_3532.method_15363(deathTicks / 70f, 0f, 1f);
-        float shudder = heal * 0.2f;
+        // progress ramps from 0 to 1 over 70 ticks, so the shake grows to 0.2 blocks on each axis.
+        float progress = class_3532.method_15363(deathTicks / 70f, 0f, 1f);
+        float shudder = progress * 0.2f;
         class_243 heart = core.method_1031(class_3532.method_15374(time * 3.1f) * shudder,
                 class_3532.method_15374(time * 2.7f) * shudder,
                 class_3532.method_15362(time * 3.3f) * shudder);
@@ -200,18 +200,18 @@ public class EclipsedRenderer extends TaltaroMobRenderer<EclipsedEntity> {
             // The glow grows while the dark disc shrinks and the rays lengthen.
             class_243 toCamera = viewDirection(anchor, heart);
             FxDraw.glowBillboard(matrices, vcp, heart.method_1020(toCamera.method_1021(1.2)),
-                    5.0f + heal * 6.0f, time * 2f, heal > 0.6f ? WHITE : GOLD, 0.5f + heal * 0.5f);
+                    5.0f + progress * 6.0f, time * 2f, progress > 0.6f ? WHITE : GOLD, 0.5f + progress * 0.5f);
             FxDraw.darkBillboard(matrices, vcp, heart.method_1019(toCamera.method_1021(0.4)),
-                    4.2f * (1f - heal * 0.85f), 0.95f);
-            for (int tear = 0; tear < 6; tear++) {
+                    4.2f * (1f - progress * 0.85f), 0.95f);
+            for (int ray = 0; ray < 6; ray++) {
                 // 1.047 is about a sixth of a turn in radians, so the six rays spread around the
                 // core and slowly rotate.
-                double angle = tear * 1.047 + time * 0.03;
+                double angle = ray * 1.047 + time * 0.03;
                 // The vertical term uses 1.7 times the angle, scattering ray tips up to 2 blocks
-                // up or down at full heal.
-                class_243 edge = heart.method_1031(Math.cos(angle) * 6.0 * heal, Math.sin(angle * 1.7) * 2.0 * heal,
-                        Math.sin(angle) * 6.0 * heal);
-                beam(matrices, vcp, anchor, heart, edge, 0.25f * heal, WHITE, heal, time * 0.2f);
+                // up or down at full progress.
+                class_243 edge = heart.method_1031(Math.cos(angle) * 6.0 * progress, Math.sin(angle * 1.7) * 2.0 * progress,
+                        Math.sin(angle) * 6.0 * progress);
+                beam(matrices, vcp, anchor, heart, edge, 0.25f * progress, WHITE, progress, time * 0.2f);
             }
         } else {
             // Afterglow: an expanding flash that fades out.
@@ -274,22 +274,22 @@ public class EclipsedRenderer extends TaltaroMobRenderer<EclipsedEntity> {
             // The parent applies head look first; bone visibility is set afterwards.
             super.setCustomAnimations(entity, instanceId, state);
             int phase = entity.phase();
-            EclipsedEntity.State machine = entity.getState();
+            EclipsedEntity.State bossState = entity.getState();
             float partial = state.getPartialTick();
             boolean colossus = phase == 1;
             // Fragments appear once the shatter bursts and stay through phase 2.
-            boolean piece = phase == 1 && machine == EclipsedEntity.State.SHATTER
+            boolean fragments = phase == 1 && bossState == EclipsedEntity.State.SHATTER
                     && entity.stateElapsed(partial) >= 28.0f
                     || phase == 2;
             // The eclipse bone already shows during ECLIPSE_FORM in phase 2.
-            boolean roiling = phase == 3 || machine == EclipsedEntity.State.ECLIPSE_FORM;
+            boolean eclipse = phase == 3 || bossState == EclipsedEntity.State.ECLIPSE_FORM;
             boolean core = phase < 3;
             hide("form", !colossus);
             hide("halo", !colossus);
             hide("core", !core);
-            hide("fragments", !piece);
-            hide("eclipse", !roiling);
-            if (!piece) return;
+            hide("fragments", !fragments);
+            hide("eclipse", !eclipse);
+            if (!fragments) return;
             // Place and spin each fragment bone at its orbit position.
             float time = entity.field_6012 + partial;
             for (int index = 0; index < 6; index++) {
