@@ -48,14 +48,14 @@ public class AstralSentinelRenderer extends TaltaroMobRenderer<AstralSentinelEnt
 
         // The charge tell: a line that thickens and brightens as the lock tightens.
         if (entity.getState() == AstralSentinelEntity.State.CHARGING) {
-            float p = entity.stateProgress(tickDelta);
+            float progress = entity.stateProgress(tickDelta);
             // Past 80% progress the flicker stops and the line doubles from 0.06 to 0.12 wide.
-            // Flicker spans 0.2..1.0, so at p = 0.5 alpha is 0.55 times flicker.
-            boolean locked = p > 0.8f;
+            // Flicker spans 0.2..1.0, so at progress = 0.5 alpha is 0.55 times flicker.
+            boolean locked = progress > 0.8f;
             float flicker = locked ? 1f : 0.6f + 0.4f * class_3532.method_15374(time * 1.7f);
             BeamRenderer.draw(matrices, buffers, origin, core, end,
                     locked ? 0.12f : 0.06f, entity.isOvercharged() ? GOLD : CYAN,
-                    (0.25f + 0.6f * p) * flicker, time * 0.08f);
+                    (0.25f + 0.6f * progress) * flicker, time * 0.08f);
         }
 
         // The strike itself: bright for a half-second, then gone.
