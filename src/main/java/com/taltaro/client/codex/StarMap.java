@@ -37,16 +37,16 @@ final class StarMap {
 				{-0.55f, 0.12f}, {0.75f, 0.1f}, {0.08f, 0.3f}, {0.06f, 0.55f}, {-0.2f, 0.82f}, {0.3f, 0.86f}
 		}, new int[][]{{0, 1}, {1, 2}, {2, 3}, {3, 4}, {5, 4}, {4, 6}, {4, 7}, {7, 8}, {8, 9}, {8, 10}});
 		// Materials: one star per entry, evenly spaced on a ring.
-		int lens = CodexCategory.MATERIALS.entries().size();
+		int materials = CodexCategory.MATERIALS.entries().size();
 		// With zero entries the ring is empty. With one entry, the single line joins star 0 to
 		// itself.
-		float[][] ring = new float[lens][];
-		int[][] ringLines = new int[lens][];
-		for (int i = 0; i < lens; i++) {
-			double a = -Math.PI / 2 + i * 2 * Math.PI / lens;
+		float[][] ring = new float[materials][];
+		int[][] ringLines = new int[materials][];
+		for (int i = 0; i < materials; i++) {
+			double a = -Math.PI / 2 + i * 2 * Math.PI / materials;
 			// Y is squashed by 0.85 so the ring is an oval.
 			ring[i] = new float[]{(float) Math.cos(a), (float) Math.sin(a) * 0.85f};
-			ringLines[i] = new int[]{i, (i + 1) % lens};
+			ringLines[i] = new int[]{i, (i + 1) % materials};
 		}
 		add(CodexCategory.MATERIALS, 82, 122, 21, ring, ringLines);
 		// Places: a winding path.
