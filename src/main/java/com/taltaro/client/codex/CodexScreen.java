@@ -600,11 +600,11 @@ public class CodexScreen extends class_437 {
 			// The thumb's length is the visible share of the content, at least 12. Example: 12
 			// rows give max = 180 − 131 = 49, so the thumb is round(131² / 180) = 95 and ends its
 			// travel 36 below LIST_TOP.
-			int sealH = Math.max(12, Math.round(slotH * slotH / (float) (slotH + max)));
-			int sealY = LIST_TOP + Math.round((slotH - sealH) * (view.scroll() / max));
+			int thumbH = Math.max(12, Math.round(slotH * slotH / (float) (slotH + max)));
+			int thumbY = LIST_TOP + Math.round((slotH - thumbH) * (view.scroll() / max));
 			int sx = LEFT_X + PAGE_W + 3;
 			g.method_25294(sx, LIST_TOP, sx + 1, BOTTOM, argb(0x2A3466, reveal));
-			g.method_25294(sx, sealY, sx + 1, sealY + sealH, argb(GOLD_DIM, reveal));
+			g.method_25294(sx, thumbY, sx + 1, thumbY + thumbH, argb(GOLD_DIM, reveal));
 		}
 	}
 
@@ -669,11 +669,11 @@ public class CodexScreen extends class_437 {
 			detailMax = Math.max(0f, y + (live ? detailScroll : 0f) - BOTTOM + 2);
 			if (detailMax > 0) {
 				int slotH = BOTTOM - DETAIL_TOP;
-				int sealH = Math.max(10, Math.round(slotH * slotH / (float) (slotH + detailMax)));
-				int sealY = DETAIL_TOP + Math.round((slotH - sealH) * (detailScroll / detailMax));
+				int thumbH = Math.max(10, Math.round(slotH * slotH / (float) (slotH + detailMax)));
+				int thumbY = DETAIL_TOP + Math.round((slotH - thumbH) * (detailScroll / detailMax));
 				int sx = RIGHT_X + PAGE_W + 2;
 				g.method_25294(sx, DETAIL_TOP, sx + 1, BOTTOM, argb(0x2A3466, reveal));
-				g.method_25294(sx, sealY, sx + 1, sealY + sealH, argb(GOLD_DIM, reveal));
+				g.method_25294(sx, thumbY, sx + 1, thumbY + thumbH, argb(GOLD_DIM, reveal));
 			}
 		}
 		pose.method_22909();
@@ -789,8 +789,8 @@ public class CodexScreen extends class_437 {
 			}
 			case CodexEntry.Preview.Armor armor -> {
 				List<class_1799> set = new ArrayList<>();
-				for (class_1738.class_8051 t : class_1738.class_8051.values()) {
-					class_1792 piece = CodexPreviews.piece(armor.set(), t);
+				for (class_1738.class_8051 type : class_1738.class_8051.values()) {
+					class_1792 piece = CodexPreviews.piece(armor.set(), type);
 					// Slots the set has no piece for are skipped, so a partial set sums only the
 					// pieces it has.
 					if (piece != null) {
