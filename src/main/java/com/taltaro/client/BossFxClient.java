@@ -196,7 +196,7 @@ public final class BossFxClient {
             }
             // This phase is not clamped. Past duration it exceeds 1, the product goes negative,
             // and max keeps the earlier strength.
-            float phase = (float) (ticks - effect.start + tickDelta) / effect.duration;
+            float phase = (ticks - effect.start + tickDelta) / effect.duration;
             double distance = client.field_1724.method_19538().method_1022(effect.a);
             // Size 2 at phase 0.25 and 10 blocks away gives 2 × 0.75 × 0.75 = 1.125. The falloff
             // reaches zero at 40 blocks.

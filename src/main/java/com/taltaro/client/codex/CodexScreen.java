@@ -321,7 +321,7 @@ public class CodexScreen extends class_437 {
 		for (float[] p : sky) {
 			// Twinkle runs from −0.1 to 1, and squaring it gives 0 to 1 with long dim stretches.
 			// Stars below alpha 8 are skipped.
-			float twinkle = 0.45f + 0.55f * class_3532.method_15374(t * (float) p[4] + p[3]);
+			float twinkle = 0.45f + 0.55f * class_3532.method_15374(t * p[4] + p[3]);
 			int alpha = Math.round(255 * fade * twinkle * twinkle);
 			if (alpha < 8) {
 				continue;
@@ -394,7 +394,7 @@ public class CodexScreen extends class_437 {
 			return;
 		}
 
-		float t = class_3532.method_15363((ticks - flip.start() + this.field_22787.method_60646().method_60637(false)) / (float) FLIP_TICKS, 0f, 1f);
+		float t = class_3532.method_15363((ticks - flip.start() + this.field_22787.method_60646().method_60637(false)) / FLIP_TICKS, 0f, 1f);
 		t = ease(t);
 		View from = flip.from();
 		boolean forward = flip.forward();
@@ -600,7 +600,7 @@ public class CodexScreen extends class_437 {
 			// The thumb's length is the visible share of the content, at least 12. Example: 12
 			// rows give max = 180 − 131 = 49, so the thumb is round(131² / 180) = 95 and ends its
 			// travel 36 below LIST_TOP.
-			int thumbH = Math.max(12, Math.round(slotH * slotH / (float) (slotH + max)));
+			int thumbH = Math.max(12, Math.round(slotH * slotH / (slotH + max)));
 			int thumbY = LIST_TOP + Math.round((slotH - thumbH) * (view.scroll() / max));
 			int sx = LEFT_X + PAGE_W + 3;
 			g.method_25294(sx, LIST_TOP, sx + 1, BOTTOM, argb(0x2A3466, reveal));
@@ -669,7 +669,7 @@ public class CodexScreen extends class_437 {
 			detailMax = Math.max(0f, y + (live ? detailScroll : 0f) - BOTTOM + 2);
 			if (detailMax > 0) {
 				int slotH = BOTTOM - DETAIL_TOP;
-				int thumbH = Math.max(10, Math.round(slotH * slotH / (float) (slotH + detailMax)));
+				int thumbH = Math.max(10, Math.round(slotH * slotH / (slotH + detailMax)));
 				int thumbY = DETAIL_TOP + Math.round((slotH - thumbH) * (detailScroll / detailMax));
 				int sx = RIGHT_X + PAGE_W + 2;
 				g.method_25294(sx, DETAIL_TOP, sx + 1, BOTTOM, argb(0x2A3466, reveal));
