@@ -118,7 +118,7 @@ public final class BossFxClient {
                     BeamRenderer.draw(matrices, consumers, class_243.field_1353, effect.b, effect.a, reach * 1.8F,
                             CYAN, bright * 0.7F, age * 0.3F);
                     BeamRenderer.draw(matrices, consumers, class_243.field_1353, effect.b, effect.a, reach * 0.7F,
-                            0xFFFFFF, bright, age * 0.3F);
+                            WHITE, bright, age * 0.3F);
                     // A widening ground ring at the beam's end.
                     FxDraw.groundRing(matrices, consumers, effect.a.method_1031(0, 0.04, 0),
                             effect.size * (1F + phase * 1.5F), 0.4F, CYAN, bright, 0);

@@ -288,7 +288,7 @@ public class CodexScreen extends class_437 {
 			renderTabs(g, reveal);
 
 			// The open book, then its margins and its pages.
-			g.method_25290(SHEET, 0, 0, 0, 0, 320, 200, TEX, TEX);
+			g.method_25290(SHEET, 0, 0, 0, 0, BOOK_W, BOOK_H, TEX, TEX);
 			renderRunes(g, t);
 			renderSpread(g, partialTick, reveal);
 			renderArrows(g, reveal);
@@ -554,7 +554,7 @@ public class CodexScreen extends class_437 {
 		centered(g, class_2561.method_43469("codex.taltaro.discovered", data.count(category), entries.size()), cx, 40, FAINT, reveal, 0.75f);
 
 		// The list scrolls within its own column and nothing else moves.
-		scissor(g, LEFT_X - 2, LIST_TOP, 151, 183);
+		scissor(g, LEFT_X - 2, LIST_TOP, 151, BOTTOM);
 
 		// Only the settled page reacts to the cursor; a page mid-turn shows no hover.
 		int hovered = live ? hoveredRow(entries) : -1;
