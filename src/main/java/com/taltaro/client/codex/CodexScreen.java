@@ -666,7 +666,7 @@ public class CodexScreen extends class_437 {
 			// This is the content height past BOTTOM, measured from the unscrolled top. It is
 			// refreshed only while the page is settled, and the scroll handler clamps against
 			// whatever the last settled frame left here.
-			detailMax = Math.max(0f, y + (live ? detailScroll : 0f) - BOTTOM + 2);
+			detailMax = Math.max(0f, y + detailScroll - BOTTOM + 2);
 			if (detailMax > 0) {
 				int slotH = BOTTOM - DETAIL_TOP;
 				int thumbH = Math.max(10, Math.round(slotH * slotH / (slotH + detailMax)));
@@ -845,7 +845,6 @@ public class CodexScreen extends class_437 {
 		divider(g, cx, 30, reveal);
 
 		float t = ticks + this.field_22787.method_60646().method_60637(false);
-		class_2561 unused = null;
 		CodexEntry hovered = null;
 		for (CodexCategory category : CodexCategory.values()) {
 			StarMap.Constellation constellation = StarMap.get(category);
