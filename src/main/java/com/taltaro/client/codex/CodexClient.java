@@ -110,7 +110,7 @@ public final class CodexClient {
 		}
 
 		// Only fresh discoveries chime; completed constellations just toast.
-		boolean chimed = !found.isEmpty();
+		boolean chime = !found.isEmpty();
 		for (String category : data.rewarded()) {
 			if (known.rewarded().contains(category)) {
 				continue;
@@ -125,7 +125,7 @@ public final class CodexClient {
 			}
 		}
 
-		if (chimed) {
+		if (chime) {
 			client.method_1483().method_4873(class_1109.method_4757(ModSounds.CODEX_DISCOVER, 1.0F, 0.6F));
 		}
 		// The baseline is replaced only after the toasts, so each change is announced once.
