@@ -103,7 +103,7 @@ public final class BossFxClient {
             float age = (ticks - effect.start) + tickDelta;
             float phase = class_3532.method_15363(age / effect.duration, 0F, 1F);
             switch (effect.type) {
-                case 0 -> {
+                case BossFxPayload.MARK -> {
                     float swell = 0.6F + 0.4F * class_3532.method_15374(age * 0.8F);
                     class_243 point = effect.a.method_1031(0, 0.03, 0);
                     FxDraw.groundRing(matrices, consumers, point, effect.size, 0.25F, CYAN,
@@ -111,7 +111,7 @@ public final class BossFxClient {
                     FxDraw.groundRing(matrices, consumers, point, effect.size * phase, 0.35F, WHITE,
                             0.4F + 0.6F * phase, -age * 0.1F);
                 }
-                case 1 -> {
+                case BossFxPayload.PILLAR -> {
                     // A cyan beam with a white core, brightest just after it fires.
                     float bright = phase < 0.15F ? phase / 0.15F : 1F - (phase - 0.15F) / 0.85F;
                     float reach = effect.size * (0.7F + 0.3F * bright);
@@ -123,7 +123,7 @@ public final class BossFxClient {
                     FxDraw.groundRing(matrices, consumers, effect.a.method_1031(0, 0.04, 0),
                             effect.size * (1F + phase * 1.5F), 0.4F, CYAN, bright, 0);
                 }
-                case 2 -> {
+                case BossFxPayload.RING -> {
                     // The radius grows from 0 to size while fade = 1 − phase², which is 0.75 at
                     // phase 0.5.
                     float radius = effect.size * phase;
@@ -133,7 +133,7 @@ public final class BossFxClient {
                     // This ring sits 0.02 above the first, so the two never share a plane.
                     FxDraw.groundRing(matrices, consumers, point.method_1031(0, 0.02, 0), radius, 0.35F, WHITE, fade, age * 0.2F);
                 }
-                case 3 -> {
+                case BossFxPayload.FLASH -> {
                     // Two spinning glows that swell and fade, flashing the screen on the first tick.
                     float flare = (1F - phase) * (1F - phase);
                     // flare = (1 − phase)², which is 0.25 at phase 0.5.
@@ -147,7 +147,7 @@ public final class BossFxClient {
                         flashScreen(effect.a, effect.size);
                     }
                 }
-                case 4 -> {
+                case BossFxPayload.LINE -> {
                     // A flickering red beam from a to b that widens and brightens over time.
                     float waver = class_3532.method_15374(age * 2.6F) > -0.2F ? 1F : 0.2F;
                     BeamRenderer.draw(matrices, consumers, class_243.field_1353, effect.a, effect.b,
@@ -191,7 +191,7 @@ public final class BossFxClient {
         }
         float strength = 0;
         for (Effect effect : EFFECTS) {
-            if (effect.type != 5) {
+            if (effect.type != BossFxPayload.SHAKE) {
                 continue;
             }
             // This phase is not clamped. Past duration it exceeds 1, the product goes negative,

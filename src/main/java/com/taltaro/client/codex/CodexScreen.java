@@ -979,7 +979,7 @@ public class CodexScreen extends class_437 {
 			parts.add(class_2561.method_43470(stack.method_7947() + " ").method_10852(stack.method_7964()));
 		}
 		// Every reward also lists 3 levels after its item stacks.
-		parts.add(class_2561.method_43469("codex.taltaro.reward_levels", 3));
+		parts.add(class_2561.method_43469("codex.taltaro.reward_levels", CodexCategory.REWARD_LEVELS));
 		return class_2564.method_37112(parts, class_2561.method_43470(", "));
 	}
 

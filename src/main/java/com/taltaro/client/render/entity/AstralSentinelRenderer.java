@@ -62,8 +62,8 @@ public class AstralSentinelRenderer extends TaltaroMobRenderer<AstralSentinelEnt
         float since = entity.ticksSinceBeam(tickDelta);
         // The strike lasts 10 ticks. At since = 5, fade is 0.5 and an unreflected beam is 0.7 *
         // 0.8 = 0.56 wide.
-        if (since >= 0 && since < 10f) {
-            float fade = 1f - since / 10f;
+        if (since >= 0 && since < AstralSentinelEntity.BEAM_VISIBLE_TICKS) {
+            float fade = 1f - since / AstralSentinelEntity.BEAM_VISIBLE_TICKS;
             int colour = entity.wasReflected() ? GOLD : CYAN;
             float width = entity.wasReflected() ? 0.9f : 0.7f;
             BeamRenderer.draw(matrices, buffers, origin, core, end,
@@ -83,7 +83,7 @@ public class AstralSentinelRenderer extends TaltaroMobRenderer<AstralSentinelEnt
         if (super.method_3933(entity, frustum, x, y, z)) return true;
         // Uses the same 10-tick strike window as the drawing code.
         boolean beamActive = entity.getState() == AstralSentinelEntity.State.CHARGING
-                || entity.ticksSinceBeam(0f) < 10f;
+                || entity.ticksSinceBeam(0f) < AstralSentinelEntity.BEAM_VISIBLE_TICKS;
         // The box spans from the core to the beam end, so a beam crossing the view still draws
         // while its source is off-screen.
         return beamActive && frustum.method_23093(new class_238(entity.corePos(1f), entity.getBeamEnd()).method_1014(1.0));

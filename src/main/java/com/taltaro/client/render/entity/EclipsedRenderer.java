@@ -37,7 +37,7 @@ public class EclipsedRenderer extends TaltaroMobRenderer<EclipsedEntity> {
         // The shadow radius given here is overwritten every frame by the phase check in the render
         // method.
         super(context, new Model(), 2.4f);
-        withScale(1.5f);
+        withScale(EclipsedEntity.MODEL_SCALE);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class EclipsedRenderer extends TaltaroMobRenderer<EclipsedEntity> {
             // Four beams 90 degrees apart turn with sweepAngle. Each is 24 blocks long, which the
             // culling box in method_3933 matches.
             double angle = Math.toRadians(rotation + 90.0 * beam);
-            class_243 tip = sweepFrom.method_1031(Math.cos(angle) * 24.0, 0, Math.sin(angle) * 24.0);
+            class_243 tip = sweepFrom.method_1031(Math.cos(angle) * EclipsedEntity.ARENA_RADIUS, 0, Math.sin(angle) * EclipsedEntity.ARENA_RADIUS);
             // Before tick 10 this draws the warning lines. From tick 10 on, including the fade
             // after 70, it draws the full beams.
             if (!lethal && stateTick < 10f) {
@@ -250,7 +250,7 @@ public class EclipsedRenderer extends TaltaroMobRenderer<EclipsedEntity> {
                                 double camX, double camY, double camZ) {
         // The box is grown by 24 during the sweep so the 24-block beams stay drawn when the boss
         // itself is off screen. Otherwise 8 covers the glows.
-        class_238 box = entity.method_5829().method_1014(entity.getState() == EclipsedEntity.State.SWEEP ? 24.0 : 8.0);
+        class_238 box = entity.method_5829().method_1014(entity.getState() == EclipsedEntity.State.SWEEP ? EclipsedEntity.ARENA_RADIUS : 8.0);
         return frustum.method_23093(box);
     }
 
