@@ -288,7 +288,7 @@ public class CodexScreen extends class_437 {
 			renderTabs(g, reveal);
 
 			// The open book, then its margins and its pages.
-			g.method_25290(SHEET, 0, 0, 0, 0, 320, 200, TEX, TEX);
+			g.method_25290(SHEET, 0, 0, 0, 0, BOOK_W, BOOK_H, TEX, TEX);
 			renderRunes(g, t);
 			renderSpread(g, partialTick, reveal);
 			renderArrows(g, reveal);
@@ -321,7 +321,7 @@ public class CodexScreen extends class_437 {
 		for (float[] p : sky) {
 			// Twinkle runs from −0.1 to 1, and squaring it gives 0 to 1 with long dim stretches.
 			// Stars below alpha 8 are skipped.
-			float twinkle = 0.45f + 0.55f * class_3532.method_15374(t * (float) p[4] + p[3]);
+			float twinkle = 0.45f + 0.55f * class_3532.method_15374(t * p[4] + p[3]);
 			int alpha = Math.round(255 * fade * twinkle * twinkle);
 			if (alpha < 8) {
 				continue;
@@ -394,7 +394,7 @@ public class CodexScreen extends class_437 {
 			return;
 		}
 
-		float t = class_3532.method_15363((ticks - flip.start() + this.field_22787.method_60646().method_60637(false)) / (float) FLIP_TICKS, 0f, 1f);
+		float t = class_3532.method_15363((ticks - flip.start() + this.field_22787.method_60646().method_60637(false)) / FLIP_TICKS, 0f, 1f);
 		t = ease(t);
 		View from = flip.from();
 		boolean forward = flip.forward();
@@ -554,7 +554,7 @@ public class CodexScreen extends class_437 {
 		centered(g, class_2561.method_43469("codex.taltaro.discovered", data.count(category), entries.size()), cx, 40, FAINT, reveal, 0.75f);
 
 		// The list scrolls within its own column and nothing else moves.
-		scissor(g, LEFT_X - 2, LIST_TOP, 151, 183);
+		scissor(g, LEFT_X - 2, LIST_TOP, 151, BOTTOM);
 
 		// Only the settled page reacts to the cursor; a page mid-turn shows no hover.
 		int hovered = live ? hoveredRow(entries) : -1;
@@ -600,11 +600,11 @@ public class CodexScreen extends class_437 {
 			// The thumb's length is the visible share of the content, at least 12. Example: 12
 			// rows give max = 180 − 131 = 49, so the thumb is round(131² / 180) = 95 and ends its
 			// travel 36 below LIST_TOP.
-			int sealH = Math.max(12, Math.round(slotH * slotH / (float) (slotH + max)));
-			int sealY = LIST_TOP + Math.round((slotH - sealH) * (view.scroll() / max));
+			int thumbH = Math.max(12, Math.round(slotH * slotH / (slotH + max)));
+			int thumbY = LIST_TOP + Math.round((slotH - thumbH) * (view.scroll() / max));
 			int sx = LEFT_X + PAGE_W + 3;
 			g.method_25294(sx, LIST_TOP, sx + 1, BOTTOM, argb(0x2A3466, reveal));
-			g.method_25294(sx, sealY, sx + 1, sealY + sealH, argb(GOLD_DIM, reveal));
+			g.method_25294(sx, thumbY, sx + 1, thumbY + thumbH, argb(GOLD_DIM, reveal));
 		}
 	}
 
@@ -666,14 +666,14 @@ public class CodexScreen extends class_437 {
 			// This is the content height past BOTTOM, measured from the unscrolled top. It is
 			// refreshed only while the page is settled, and the scroll handler clamps against
 			// whatever the last settled frame left here.
-			detailMax = Math.max(0f, y + (live ? detailScroll : 0f) - BOTTOM + 2);
+			detailMax = Math.max(0f, y + detailScroll - BOTTOM + 2);
 			if (detailMax > 0) {
 				int slotH = BOTTOM - DETAIL_TOP;
-				int sealH = Math.max(10, Math.round(slotH * slotH / (float) (slotH + detailMax)));
-				int sealY = DETAIL_TOP + Math.round((slotH - sealH) * (detailScroll / detailMax));
+				int thumbH = Math.max(10, Math.round(slotH * slotH / (slotH + detailMax)));
+				int thumbY = DETAIL_TOP + Math.round((slotH - thumbH) * (detailScroll / detailMax));
 				int sx = RIGHT_X + PAGE_W + 2;
 				g.method_25294(sx, DETAIL_TOP, sx + 1, BOTTOM, argb(0x2A3466, reveal));
-				g.method_25294(sx, sealY, sx + 1, sealY + sealH, argb(GOLD_DIM, reveal));
+				g.method_25294(sx, thumbY, sx + 1, thumbY + thumbH, argb(GOLD_DIM, reveal));
 			}
 		}
 		pose.method_22909();
@@ -789,8 +789,8 @@ public class CodexScreen extends class_437 {
 			}
 			case CodexEntry.Preview.Armor armor -> {
 				List<class_1799> set = new ArrayList<>();
-				for (class_1738.class_8051 t : class_1738.class_8051.values()) {
-					class_1792 piece = CodexPreviews.piece(armor.set(), t);
+				for (class_1738.class_8051 type : class_1738.class_8051.values()) {
+					class_1792 piece = CodexPreviews.piece(armor.set(), type);
 					// Slots the set has no piece for are skipped, so a partial set sums only the
 					// pieces it has.
 					if (piece != null) {
@@ -845,7 +845,6 @@ public class CodexScreen extends class_437 {
 		divider(g, cx, 30, reveal);
 
 		float t = ticks + this.field_22787.method_60646().method_60637(false);
-		class_2561 unused = null;
 		CodexEntry hovered = null;
 		for (CodexCategory category : CodexCategory.values()) {
 			StarMap.Constellation constellation = StarMap.get(category);
@@ -980,7 +979,7 @@ public class CodexScreen extends class_437 {
 			parts.add(class_2561.method_43470(stack.method_7947() + " ").method_10852(stack.method_7964()));
 		}
 		// Every reward also lists 3 levels after its item stacks.
-		parts.add(class_2561.method_43469("codex.taltaro.reward_levels", 3));
+		parts.add(class_2561.method_43469("codex.taltaro.reward_levels", CodexCategory.REWARD_LEVELS));
 		return class_2564.method_37112(parts, class_2561.method_43470(", "));
 	}
 

@@ -48,22 +48,22 @@ public class AstralSentinelRenderer extends TaltaroMobRenderer<AstralSentinelEnt
 
         // The charge tell: a line that thickens and brightens as the lock tightens.
         if (entity.getState() == AstralSentinelEntity.State.CHARGING) {
-            float p = entity.stateProgress(tickDelta);
+            float progress = entity.stateProgress(tickDelta);
             // Past 80% progress the flicker stops and the line doubles from 0.06 to 0.12 wide.
-            // Flicker spans 0.2..1.0, so at p = 0.5 alpha is 0.55 times flicker.
-            boolean locked = p > 0.8f;
+            // Flicker spans 0.2..1.0, so at progress = 0.5 alpha is 0.55 times flicker.
+            boolean locked = progress > 0.8f;
             float flicker = locked ? 1f : 0.6f + 0.4f * class_3532.method_15374(time * 1.7f);
             BeamRenderer.draw(matrices, buffers, origin, core, end,
                     locked ? 0.12f : 0.06f, entity.isOvercharged() ? GOLD : CYAN,
-                    (0.25f + 0.6f * p) * flicker, time * 0.08f);
+                    (0.25f + 0.6f * progress) * flicker, time * 0.08f);
         }
 
         // The strike itself: bright for a half-second, then gone.
         float since = entity.ticksSinceBeam(tickDelta);
         // The strike lasts 10 ticks. At since = 5, fade is 0.5 and an unreflected beam is 0.7 *
         // 0.8 = 0.56 wide.
-        if (since >= 0 && since < 10f) {
-            float fade = 1f - since / 10f;
+        if (since >= 0 && since < AstralSentinelEntity.BEAM_VISIBLE_TICKS) {
+            float fade = 1f - since / AstralSentinelEntity.BEAM_VISIBLE_TICKS;
             int colour = entity.wasReflected() ? GOLD : CYAN;
             float width = entity.wasReflected() ? 0.9f : 0.7f;
             BeamRenderer.draw(matrices, buffers, origin, core, end,
@@ -83,7 +83,7 @@ public class AstralSentinelRenderer extends TaltaroMobRenderer<AstralSentinelEnt
         if (super.method_3933(entity, frustum, x, y, z)) return true;
         // Uses the same 10-tick strike window as the drawing code.
         boolean beamActive = entity.getState() == AstralSentinelEntity.State.CHARGING
-                || entity.ticksSinceBeam(0f) < 10f;
+                || entity.ticksSinceBeam(0f) < AstralSentinelEntity.BEAM_VISIBLE_TICKS;
         // The box spans from the core to the beam end, so a beam crossing the view still draws
         // while its source is off-screen.
         return beamActive && frustum.method_23093(new class_238(entity.corePos(1f), entity.getBeamEnd()).method_1014(1.0));
