@@ -59,7 +59,7 @@ public final class BossFxClient {
     public static void register() {
         ClientPlayNetworking.registerGlobalReceiver(BossFxPayload.ID, (payload, context) ->
                 context.client().execute(() -> EFFECTS.add(new Effect(payload.type(),
-                        new class_243(payload.a()), new class_243(payload.b()),
+                        new class_243(payload.start()), new class_243(payload.end()),
                         payload.size(), Math.max(1, payload.duration()), ticks))));
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {

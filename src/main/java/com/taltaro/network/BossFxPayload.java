@@ -14,7 +14,7 @@ import net.minecraft.class_9139;
 import org.joml.Vector3f;
 
 /** One-off boss effects: marks, pillars, rings, flashes, lines and camera shake. */
-public record BossFxPayload(byte type, Vector3f a, Vector3f b, float size, int duration) implements class_8710 {
+public record BossFxPayload(byte type, Vector3f start, Vector3f end, float size, int duration) implements class_8710 {
 
     /**
      * Values of type; sender and receiver must agree on these bytes.
@@ -29,13 +29,13 @@ public record BossFxPayload(byte type, Vector3f a, Vector3f b, float size, int d
     public static final class_8710.class_9154<BossFxPayload> ID = new class_8710.class_9154<>(Taltaro.id("boss_fx"));
 
     /**
-     * The order here is the wire order: type, a, b, size, duration. Encoder and decoder share it,
+     * The order here is the wire order: type, start, end, size, duration. Encoder and decoder share it,
      * so it must match the record's constructor.
      */
     public static final class_9139<class_9129, BossFxPayload> CODEC = class_9139.method_56906(
             class_9135.field_48548, BossFxPayload::type,
-            class_9135.field_48558, BossFxPayload::a,
-            class_9135.field_48558, BossFxPayload::b,
+            class_9135.field_48558, BossFxPayload::start,
+            class_9135.field_48558, BossFxPayload::end,
             class_9135.field_48552, BossFxPayload::size,
             class_9135.field_48550, BossFxPayload::duration,
             BossFxPayload::new
