@@ -113,13 +113,13 @@ public final class ModEntities {
         BiomeModifications.addSpawn(BiomeSelectors.tag(ModTags.Biomes.SPAWNS_GLIMMERWING),
                 class_1311.field_6294, GLIMMERWING, 6, 2, 3);
         // Hollowed and shardlings never spawn in these two biomes.
-        Predicate<BiomeSelectionContext> safe = BiomeSelectors.excludeByKey(
+        Predicate<BiomeSelectionContext> notMushroomOrDeepDark = BiomeSelectors.excludeByKey(
                 class_1972.field_9462, class_1972.field_37543);
-        // The tag selector is narrowed by safe, so a biome listed in the tag but excluded by key
-        // still gets no hollowed.
-        BiomeModifications.addSpawn(BiomeSelectors.tag(ModTags.Biomes.SPAWNS_HOLLOWED).and(safe),
+        // The tag selector is narrowed by notMushroomOrDeepDark, so a biome listed in the tag but
+        // excluded by key still gets no hollowed.
+        BiomeModifications.addSpawn(BiomeSelectors.tag(ModTags.Biomes.SPAWNS_HOLLOWED).and(notMushroomOrDeepDark),
                 class_1311.field_6302, HOLLOWED, 8, 1, 2);
-        BiomeModifications.addSpawn(BiomeSelectors.tag(ModTags.Biomes.SPAWNS_SHARDLING).and(safe),
+        BiomeModifications.addSpawn(BiomeSelectors.tag(ModTags.Biomes.SPAWNS_SHARDLING).and(notMushroomOrDeepDark),
                 class_1311.field_6302, SHARDLING, 10, 1, 3);
 
         // Weight 40 is far above the other entries, but every lurker spawns alone, since the group
