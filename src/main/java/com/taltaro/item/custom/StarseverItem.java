@@ -96,8 +96,8 @@ public class StarseverItem extends TaltaroWeaponItem {
             if (used == CHARGE_TICKS) {
                 server.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(), ModSounds.KATANA_CHARGED,
                         class_3419.field_15248, 1.0f, 1.0f);
-                class_243 crest = user.method_33571().method_1019(user.method_5720().method_1021(0.6)).method_1031(0, -0.5, 0);
-                server.method_14199(class_2398.field_11207, crest.field_1352, crest.field_1351, crest.field_1350,
+                class_243 burst = user.method_33571().method_1019(user.method_5720().method_1021(0.6)).method_1031(0, -0.5, 0);
+                server.method_14199(class_2398.field_11207, burst.field_1352, burst.field_1351, burst.field_1350,
                         12, 0.3, 0.3, 0.3, 0.08);
             }
             // Only the non-class_3218 side goes on to spawn the held-stance motes below.
