@@ -95,13 +95,13 @@ public class LanternFlailItem extends TaltaroWeaponItem {
                 attacker.method_5829().method_1009(ARC_RADIUS, 1.0, ARC_RADIUS),
                 e -> e != attacker && e != target && e.method_5805() && e.method_5732() && !attacker.method_5722(e)
                         && !(e instanceof class_1531 stand && stand.method_6912()))) {
-            class_243 to = other.method_19538().method_1020(attacker.method_19538()).method_18805(1, 0, 1);
+            class_243 toOther = other.method_19538().method_1020(attacker.method_19538()).method_18805(1, 0, 1);
             // The square box reaches corners beyond 3.5 blocks, so distance is rechecked. An
             // entity at the swinger's exact x/z normalizes to zero and fails the cosine test.
-            if (to.method_1033() > ARC_RADIUS || to.method_1029().method_1026(facing) < ARC_COS) continue;
+            if (toOther.method_1033() > ARC_RADIUS || toOther.method_1029().method_1026(facing) < ARC_COS) continue;
             if (other.method_5643(source, damage)) {
                 // Pushes each swept target away from the swinger.
-                other.method_6005(0.5, -to.method_1029().field_1352, -to.method_1029().field_1350);
+                other.method_6005(0.5, -toOther.method_1029().field_1352, -toOther.method_1029().field_1350);
                 stun(other);
             }
         }
