@@ -107,8 +107,8 @@ public enum MirrorOrientation implements class_3542 {
 
     /** The upright orientation whose first direction is the given one; {@code NORTH_EAST} for any
      * other direction. */
-    public static MirrorOrientation upright(class_2350 facing) {
-        return switch (facing) {
+    public static MirrorOrientation upright(class_2350 first) {
+        return switch (first) {
             // NORTH falls to the default, which is the right pane for it anyway.
             case field_11034 -> EAST_SOUTH;
             case field_11035 -> SOUTH_WEST;
