@@ -270,15 +270,15 @@ public final class CodexManager {
 
         // Structure membership: the costly lookup, so it runs on every other
         // sweep and skips groups whose entries are all unlocked.
-        for (var triggered : structures.entrySet()) {
+        for (var group : structures.entrySet()) {
             // Uses the sweep's snapshot, so entries unlocked earlier in this same sweep still
             // count as locked here.
-            if (triggered.getValue().stream().allMatch(data::has)) {
+            if (group.getValue().stream().allMatch(data::has)) {
                 continue;
             }
             if (level.method_27056()
-                    .method_41413(pos, structure -> structure.method_40225(triggered.getKey())).method_16657()) {
-                for (String id : triggered.getValue()) {
+                    .method_41413(pos, structure -> structure.method_40225(group.getKey())).method_16657()) {
+                for (String id : group.getValue()) {
                     unlock(player, id);
                 }
             }
