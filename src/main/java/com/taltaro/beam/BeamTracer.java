@@ -49,12 +49,12 @@ public final class BeamTracer {
 			class_243 nextCentre = class_243.method_24953(next);
 
 			// A raised mirror shield facing against the beam redirects it along the holder's look direction.
-			class_1309 shield = shieldsNearby ? shieldIn(world, next, dir) : null;
+			class_1309 holder = shieldsNearby ? shieldHolderIn(world, next, dir) : null;
 			// Once MAX_TURNS is reached, a shield is ignored and its cell is handled like any
 			// other block.
-			if (shield != null && turns < MAX_TURNS) {
+			if (holder != null && turns < MAX_TURNS) {
 				path.add(start, nextCentre);
-				dir = class_2350.method_58251(shield.method_5828(1.0F));
+				dir = class_2350.method_58251(holder.method_5828(1.0F));
 				start = nextCentre;
 				pos = next;
 				turns++;
@@ -117,7 +117,7 @@ public final class BeamTracer {
 	}
 
 	@Nullable
-	private static class_1309 shieldIn(class_1937 world, class_2338 pos, class_2350 travel) {
+	private static class_1309 shieldHolderIn(class_1937 world, class_2338 pos, class_2350 travel) {
 		var travelVec = class_243.method_24954(travel.method_10163());
 		// The 0.2 growth catches holders standing slightly outside the cell. The -0.3 bound keeps
 		// only holders looking against the travel direction, and the one nearest the cell centre
