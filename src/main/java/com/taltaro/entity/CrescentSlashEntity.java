@@ -138,7 +138,7 @@ public class CrescentSlashEntity extends Projectile {
             // Each hit deals base × 0.75^(earlier hits). With base 10 that is 10, then 7.5, then
             // 5.625; the third hit pushes the count past 2 and ends the slash.
             float damage = (float)(getBaseDamage() * Math.pow(DAMAGE_DECAY, pierceCount));
-            target.m_6469_(starDamageSource(), damage);
+            target.m_6469_(damageSource(), damage);
 
             pierceCount++;
             if (pierceCount > MAX_PIERCE) {
@@ -155,10 +155,10 @@ public class CrescentSlashEntity extends Projectile {
             double pz = m_20189_();
 
             // Each point is a (forward, sideways) offset, laid flat at the entity's height.
-            for (float[] local : CRESCENT_POINTS) {
-                double x = px + crescentForward.f_82479_ * local[0] + right.f_82479_ * local[1];
+            for (float[] point : CRESCENT_POINTS) {
+                double x = px + crescentForward.f_82479_ * point[0] + right.f_82479_ * point[1];
                 double y = py;
-                double z = pz + crescentForward.f_82481_ * local[0] + right.f_82481_ * local[1];
+                double z = pz + crescentForward.f_82481_ * point[0] + right.f_82481_ * point[1];
                 serverLevel.m_8767_(
                     ModParticles.CRESCENT_TRAIL.get(),
                     x, y, z,
@@ -174,7 +174,7 @@ public class CrescentSlashEntity extends Projectile {
         return TaltaRoConfig.CRESCENT_DAMAGE.get();
     }
 
-    private DamageSource starDamageSource() {
+    private DamageSource damageSource() {
         Entity owner = m_19749_();
         if (owner instanceof net.minecraft.world.entity.player.Player player) {
             return m_9236_().m_269111_().m_269075_(player);
