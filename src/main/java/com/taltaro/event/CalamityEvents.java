@@ -160,11 +160,11 @@ public class CalamityEvents {
      * counts for nobody.
      */
     private static Player resolveKiller(DamageSource source) {
-        Entity direct = source.m_7639_();
-        if (direct instanceof Player player) {
+        Entity attacker = source.m_7639_();
+        if (attacker instanceof Player player) {
             return player;
         }
-        if (direct instanceof Projectile projectile && projectile.m_19749_() instanceof Player player) {
+        if (attacker instanceof Projectile projectile && projectile.m_19749_() instanceof Player player) {
             return player;
         }
         return null;
