@@ -79,18 +79,18 @@ public class OrcaElegyEvents {
         }
 
         // ── Speed boost in water ───────────────────────────────
-        AttributeInstance swim = player.m_21051_(Attributes.f_22279_);
-        if (swim != null) {
+        AttributeInstance movementSpeed = player.m_21051_(Attributes.f_22279_);
+        if (movementSpeed != null) {
             // The removal branch also runs when not wearing, so unequipping clears the bonus.
             boolean inWater = wearing && player.m_20069_();
-            boolean has = swim.m_22111_(SWIM_SPEED_UUID) != null;
-            if (inWater && !has) {
-                swim.m_22118_(new AttributeModifier(
+            boolean hasBonus = movementSpeed.m_22111_(SWIM_SPEED_UUID) != null;
+            if (inWater && !hasBonus) {
+                movementSpeed.m_22118_(new AttributeModifier(
                         SWIM_SPEED_UUID, "orca_elegy_swim",
                         SWIM_SPEED_BONUS,
                         AttributeModifier.Operation.MULTIPLY_BASE));
-            } else if (!inWater && has) {
-                swim.m_22120_(SWIM_SPEED_UUID);
+            } else if (!inWater && hasBonus) {
+                movementSpeed.m_22120_(SWIM_SPEED_UUID);
             }
         }
     }
