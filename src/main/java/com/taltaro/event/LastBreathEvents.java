@@ -87,7 +87,7 @@ public class LastBreathEvents {
         Player player = event.player;
         if (!(player.m_9236_() instanceof ServerLevel serverLevel)) return;
 
-        // The entry is created on first tick. ownerUuid is set once so that findOwner's result can
+        // The entry is created on first tick. ownerUuid is set once so that findMarkData's result can
         // be resolved back to the shooting player.
         MarkData data = MARKS.computeIfAbsent(player.m_20148_(), uuid -> new MarkData());
         if (data.ownerUuid == null) data.ownerUuid = player.m_20148_();
@@ -146,7 +146,7 @@ public class LastBreathEvents {
         }
 
         // A missing or non-TargetEntity marker is replaced by a newly spawned one. Its UUID is
-        // recorded for findOwner and discardTarget.
+        // recorded for findMarkData and discardTarget.
         TargetEntity marker = getMarker(serverLevel, data);
         if (marker == null) {
             Vec3 c = marked.m_20191_().m_82399_();
@@ -176,10 +176,10 @@ public class LastBreathEvents {
         Projectile proj = event.getProjectile();
         if (proj.m_9236_().f_46443_) return;
 
-        MarkData owner = findOwner(marker);
-        if (owner == null || owner.markedUuid == null) return;
+        MarkData data = findMarkData(marker);
+        if (data == null || data.markedUuid == null) return;
 
-        Entity ownerEntity = getEntity(proj.m_9236_(), owner.ownerUuid);
+        Entity ownerEntity = getEntity(proj.m_9236_(), data.ownerUuid);
         // Only the mark's own owner triggers the bonus. Any other shooter's hit on the marker
         // falls through to default handling.
         if (!(ownerEntity instanceof Player) || proj.m_19749_() != ownerEntity) return;
@@ -188,9 +188,9 @@ public class LastBreathEvents {
         if (proj instanceof AbstractArrow arrow) {
             // Looked up by numeric id and then checked by UUID, because the id alone may belong to
             // a different entity.
-            Entity marked = proj.m_9236_().m_6815_(owner.markedId);
+            Entity marked = proj.m_9236_().m_6815_(data.markedId);
             if (marked instanceof LivingEntity target && target.m_6084_()
-                    && target.m_20148_().equals(owner.markedUuid)) {
+                    && target.m_20148_().equals(data.markedUuid)) {
                 // Double arrow damage, ignoring the target's invulnerability frames.
                 float damage = computeArrowDamage(arrow) * 2f;
                 target.f_19802_ = 0;
@@ -400,7 +400,7 @@ public class LastBreathEvents {
     }
 
     /** Locate the owner player's MarkData by matching the marker entity's UUID. */
-    private static MarkData findOwner(TargetEntity marker) {
+    private static MarkData findMarkData(TargetEntity marker) {
         for (MarkData data : MARKS.values()) {
             if (marker.m_20148_().equals(data.targetUuid)) return data;
         }
