@@ -41,10 +41,10 @@ public final class BossFxClient {
     private static final int RED = 0xFF5A5A;
 
     /**
-     * start is the value of ticks when the effect arrived. duration is in ticks and is at least 1,
+     * startTick is the value of ticks when the effect arrived. duration is in ticks and is at least 1,
      * so dividing by it never divides by zero.
      */
-    private record Effect(byte type, class_243 a, class_243 b, float size, int duration, long start) {}
+    private record Effect(byte type, class_243 start, class_243 end, float size, int duration, long startTick) {}
 
     /**
      * A plain ArrayList is enough because it is only touched on the client thread. The receiver
@@ -72,7 +72,7 @@ public final class BossFxClient {
                 EFFECTS.clear();
             }
             // An effect of duration 20 started at tick 100 is kept until ticks reaches 121.
-            EFFECTS.removeIf(effect -> ticks - effect.start > effect.duration);
+            EFFECTS.removeIf(effect -> ticks - effect.startTick > effect.duration);
         });
 
         WorldRenderEvents.AFTER_ENTITIES.register(BossFxClient::render);
@@ -100,27 +100,27 @@ public final class BossFxClient {
         for (Effect effect : EFFECTS) {
             // tickDelta makes age move smoothly between ticks. phase is age over duration, held to
             // 0..1; for example, age 10 of 20 gives 0.5.
-            float age = (ticks - effect.start) + tickDelta;
+            float age = (ticks - effect.startTick) + tickDelta;
             float phase = class_3532.method_15363(age / effect.duration, 0F, 1F);
             switch (effect.type) {
                 case BossFxPayload.MARK -> {
-                    float swell = 0.6F + 0.4F * class_3532.method_15374(age * 0.8F);
-                    class_243 point = effect.a.method_1031(0, 0.03, 0);
+                    float pulse = 0.6F + 0.4F * class_3532.method_15374(age * 0.8F);
+                    class_243 point = effect.start.method_1031(0, 0.03, 0);
                     FxDraw.groundRing(matrices, consumers, point, effect.size, 0.25F, CYAN,
-                            0.5F + 0.4F * phase * swell, age * 0.1F);
+                            0.5F + 0.4F * phase * pulse, age * 0.1F);
                     FxDraw.groundRing(matrices, consumers, point, effect.size * phase, 0.35F, WHITE,
                             0.4F + 0.6F * phase, -age * 0.1F);
                 }
                 case BossFxPayload.PILLAR -> {
                     // A cyan beam with a white core, brightest just after it fires.
                     float bright = phase < 0.15F ? phase / 0.15F : 1F - (phase - 0.15F) / 0.85F;
-                    float reach = effect.size * (0.7F + 0.3F * bright);
-                    BeamRenderer.draw(matrices, consumers, class_243.field_1353, effect.b, effect.a, reach * 1.8F,
+                    float width = effect.size * (0.7F + 0.3F * bright);
+                    BeamRenderer.draw(matrices, consumers, class_243.field_1353, effect.end, effect.start, width * 1.8F,
                             CYAN, bright * 0.7F, age * 0.3F);
-                    BeamRenderer.draw(matrices, consumers, class_243.field_1353, effect.b, effect.a, reach * 0.7F,
+                    BeamRenderer.draw(matrices, consumers, class_243.field_1353, effect.end, effect.start, width * 0.7F,
                             WHITE, bright, age * 0.3F);
-                    // A widening ground ring at the beam's end.
-                    FxDraw.groundRing(matrices, consumers, effect.a.method_1031(0, 0.04, 0),
+                    // A widening ground ring at start, the beam's lower end.
+                    FxDraw.groundRing(matrices, consumers, effect.start.method_1031(0, 0.04, 0),
                             effect.size * (1F + phase * 1.5F), 0.4F, CYAN, bright, 0);
                 }
                 case BossFxPayload.RING -> {
@@ -128,7 +128,7 @@ public final class BossFxClient {
                     // phase 0.5.
                     float radius = effect.size * phase;
                     float fade = 1F - phase * phase;
-                    class_243 point = effect.a.method_1031(0, 0.06, 0);
+                    class_243 point = effect.start.method_1031(0, 0.06, 0);
                     FxDraw.groundRing(matrices, consumers, point, radius, 1.1F, GOLD, fade * 0.8F, age * 0.2F);
                     // This ring sits 0.02 above the first, so the two never share a plane.
                     FxDraw.groundRing(matrices, consumers, point.method_1031(0, 0.02, 0), radius, 0.35F, WHITE, fade, age * 0.2F);
@@ -137,20 +137,20 @@ public final class BossFxClient {
                     // Two spinning glows that swell and fade, flashing the screen on the first tick.
                     float flare = (1F - phase) * (1F - phase);
                     // flare = (1 − phase)², which is 0.25 at phase 0.5.
-                    FxDraw.glowBillboard(matrices, consumers, effect.a, effect.size * (0.6F + 0.5F * phase),
+                    FxDraw.glowBillboard(matrices, consumers, effect.start, effect.size * (0.6F + 0.5F * phase),
                             age * 4F, WHITE, flare);
-                    FxDraw.glowBillboard(matrices, consumers, effect.a, effect.size * (1.0F + 0.6F * phase),
+                    FxDraw.glowBillboard(matrices, consumers, effect.start, effect.size * (1.0F + 0.6F * phase),
                             -age * 2F, VIOLET, flare * 0.5F);
                     // age < 1 holds for every frame of the first tick. flashScreen keeps the
                     // maximum, so repeated calls do not stack.
                     if (age < 1F) {
-                        flashScreen(effect.a, effect.size);
+                        flashScreen(effect.start, effect.size);
                     }
                 }
                 case BossFxPayload.LINE -> {
-                    // A flickering red beam from a to b that widens and brightens over time.
+                    // A flickering red beam from start to end that widens and brightens over time.
                     float waver = class_3532.method_15374(age * 2.6F) > -0.2F ? 1F : 0.2F;
-                    BeamRenderer.draw(matrices, consumers, class_243.field_1353, effect.a, effect.b,
+                    BeamRenderer.draw(matrices, consumers, class_243.field_1353, effect.start, effect.end,
                             effect.size * (1F + phase), RED, (0.3F + 0.7F * phase) * waver, age * 0.5F);
                 }
                 // Type 5 draws nothing here; only shake reads it.
@@ -196,8 +196,8 @@ public final class BossFxClient {
             }
             // This phase is not clamped. Past duration it exceeds 1, the product goes negative,
             // and max keeps the earlier strength.
-            float phase = (ticks - effect.start + tickDelta) / effect.duration;
-            double distance = client.field_1724.method_19538().method_1022(effect.a);
+            float phase = (ticks - effect.startTick + tickDelta) / effect.duration;
+            double distance = client.field_1724.method_19538().method_1022(effect.start);
             // Size 2 at phase 0.25 and 10 blocks away gives 2 × 0.75 × 0.75 = 1.125. The falloff
             // reaches zero at 40 blocks.
             strength = Math.max(strength, effect.size * (1F - phase)
