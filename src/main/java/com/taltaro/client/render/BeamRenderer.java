@@ -49,13 +49,13 @@ public final class BeamRenderer {
 
         // Fade the beam out as the camera comes within about its width of the
         // beam's axis, so it doesn't fill the view when the camera is inside it.
-        double range = class_3532.method_15350(
+        double along = class_3532.method_15350(
                 camera.method_1020(start).method_1026(beamVector) / beamVector.method_1027(),
                 0.0, 1.0);
 
         // The distance from the camera to the nearest point of the segment, not to its infinite
         // line.
-        double toAxis = camera.method_1022(start.method_1019(beamVector.method_1021(range)));
+        double toAxis = camera.method_1022(start.method_1019(beamVector.method_1021(along)));
 
         // For width 2.6 the beam is invisible within 1.3 of the axis and reaches full strength at
         // 5.2. The fade ramp is never shorter than 0.6.
