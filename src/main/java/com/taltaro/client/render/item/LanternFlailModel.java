@@ -52,16 +52,16 @@ public class LanternFlailModel extends DefaultedItemGeoModel<LanternFlailItem> {
 		// held, so it settles back instead of freezing.
 		lag = class_3532.method_16439(0.12f, lag, target);
 
-		float spin = 0f;
+		float attackSwing = 0f;
 		// This compares by identity, so only that exact stack instance gets the attack swing.
 		if (player != null && player.method_6047() == stack) {
-			spin = class_3532.method_15374(player.method_6055(state.getPartialTick()) * 3.1415927f);
+			attackSwing = class_3532.method_15374(player.method_6055(state.getPartialTick()) * 3.1415927f);
 		}
 
 		// The attack swing is added on top of the trailing lag.
-		float swingX = lag + spin * 1.4f;
-		// For example, lag 0.5 and spin 1 give swingX 1.9 and swingY 1.1.
-		float swingY = lag * 0.6f + spin * 0.8f;
+		float swingX = lag + attackSwing * 1.4f;
+		// For example, lag 0.5 and attackSwing 1 give swingX 1.9 and swingY 1.1.
+		float swingY = lag * 0.6f + attackSwing * 0.8f;
 
 		// The offset is taken from the bone's current rotation rather than set, so it adds to the
 		// pose left by the super call.

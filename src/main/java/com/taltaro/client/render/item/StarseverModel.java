@@ -40,14 +40,14 @@ public class StarseverModel extends DefaultedItemGeoModel<StarseverItem> {
 			float charge = StarseverItem.chargeProgress(stack, state.getPartialTick());
 			// Below full charge the scale is charge squared, so 0.5 gives 0.25. At full charge it
 			// swings by up to 0.12 either side of 1, driven by field_6012 plus the partial tick.
-			float pulse = charge < 1f ? charge * charge : 1f + 0.12f * class_3532.method_15374((player.field_6012 + state.getPartialTick()) * 0.9f);
+			float auraScale = charge < 1f ? charge * charge : 1f + 0.12f * class_3532.method_15374((player.field_6012 + state.getPartialTick()) * 0.9f);
 
 			getBone("aura").ifPresent(b -> {
 				// Scales multiply the bone's current scale rather than replacing it.
-				b.setScaleX(b.getScaleX() * pulse);
-				// Only the Y scale is kept at 0.01 or above; X and Z follow pulse down to zero.
-				b.setScaleY(b.getScaleY() * Math.max(pulse, 0.01f));
-				b.setScaleZ(b.getScaleZ() * pulse);
+				b.setScaleX(b.getScaleX() * auraScale);
+				// Only the Y scale is kept at 0.01 or above; X and Z follow auraScale down to zero.
+				b.setScaleY(b.getScaleY() * Math.max(auraScale, 0.01f));
+				b.setScaleZ(b.getScaleZ() * auraScale);
 			});
 		}
 
