@@ -159,7 +159,7 @@ public class EclipsedRenderer extends TaltaroMobRenderer<EclipsedEntity> {
         boolean lethal = stateTick >= 10f && stateTick <= 70f;
         float fade = stateTick > 70f ? Math.max(0f, 1f - (stateTick - 70f) / 10f) : 1f;
         // The warning lines fade in over the first 10 ticks.
-        float line = class_3532.method_15363(stateTick / 10f, 0f, 1f);
+        float lineFade = class_3532.method_15363(stateTick / 10f, 0f, 1f);
         float rotation = boss.sweepAngle(stateTick);
         class_243 sweepFrom = new class_243(core.field_1352, floor, core.field_1350);
         for (int beam = 0; beam < 4; beam++) {
@@ -172,7 +172,7 @@ public class EclipsedRenderer extends TaltaroMobRenderer<EclipsedEntity> {
             if (!lethal && stateTick < 10f) {
                 // Thin flickering warning lines before the beams go live.
                 float glint = 0.5f + 0.5f * class_3532.method_15374(time * 2.1f + beam);
-                beam(matrices, vcp, anchor, sweepFrom, tip, 0.12f, EMBER, line * 0.6f * glint, time * 0.4f);
+                beam(matrices, vcp, anchor, sweepFrom, tip, 0.12f, EMBER, lineFade * 0.6f * glint, time * 0.4f);
             } else {
                 beam(matrices, vcp, anchor, sweepFrom, tip, 0.9f, EMBER, 0.9f * fade, time * 0.5f);
                 beam(matrices, vcp, anchor, sweepFrom, tip, 0.35f, GOLD, fade, time * 0.5f);
@@ -191,17 +191,17 @@ public class EclipsedRenderer extends TaltaroMobRenderer<EclipsedEntity> {
         // progress ramps from 0 to 1 over 70 ticks, so the shake grows to 0.2 blocks on each axis.
         float progress = class_3532.method_15363(deathTicks / 70f, 0f, 1f);
         float shudder = progress * 0.2f;
-        class_243 heart = core.method_1031(class_3532.method_15374(time * 3.1f) * shudder,
+        class_243 shakenCore = core.method_1031(class_3532.method_15374(time * 3.1f) * shudder,
                 class_3532.method_15374(time * 2.7f) * shudder,
                 class_3532.method_15362(time * 3.3f) * shudder);
         // The crack-open stage lasts 72 ticks. The afterglow follows for 28 more and has fully
         // faded at tick 100.
         if (deathTicks < 72f) {
             // The glow grows while the dark disc shrinks and the rays lengthen.
-            class_243 toCamera = viewDirection(anchor, heart);
-            FxDraw.glowBillboard(matrices, vcp, heart.method_1020(toCamera.method_1021(1.2)),
+            class_243 toCamera = viewDirection(anchor, shakenCore);
+            FxDraw.glowBillboard(matrices, vcp, shakenCore.method_1020(toCamera.method_1021(1.2)),
                     5.0f + progress * 6.0f, time * 2f, progress > 0.6f ? WHITE : GOLD, 0.5f + progress * 0.5f);
-            FxDraw.darkBillboard(matrices, vcp, heart.method_1019(toCamera.method_1021(0.4)),
+            FxDraw.darkBillboard(matrices, vcp, shakenCore.method_1019(toCamera.method_1021(0.4)),
                     4.2f * (1f - progress * 0.85f), 0.95f);
             for (int ray = 0; ray < 6; ray++) {
                 // 1.047 is about a sixth of a turn in radians, so the six rays spread around the
@@ -209,17 +209,17 @@ public class EclipsedRenderer extends TaltaroMobRenderer<EclipsedEntity> {
                 double angle = ray * 1.047 + time * 0.03;
                 // The vertical term uses 1.7 times the angle, scattering ray tips up to 2 blocks
                 // up or down at full progress.
-                class_243 edge = heart.method_1031(Math.cos(angle) * 6.0 * progress, Math.sin(angle * 1.7) * 2.0 * progress,
+                class_243 edge = shakenCore.method_1031(Math.cos(angle) * 6.0 * progress, Math.sin(angle * 1.7) * 2.0 * progress,
                         Math.sin(angle) * 6.0 * progress);
-                beam(matrices, vcp, anchor, heart, edge, 0.25f * progress, WHITE, progress, time * 0.2f);
+                beam(matrices, vcp, anchor, shakenCore, edge, 0.25f * progress, WHITE, progress, time * 0.2f);
             }
         } else {
             // Afterglow: an expanding flash that fades out.
             float tail = (deathTicks - 72f) / 28f;
             // Squared for a faster fade near the end: at tail 0.5 the alpha is 0.25.
             float fade = (1f - tail) * (1f - tail);
-            FxDraw.glowBillboard(matrices, vcp, heart, 6.0f + tail * 10.0f, time, WHITE, fade);
-            FxDraw.glowBillboard(matrices, vcp, heart, 3.0f + tail * 5.0f, -time, GOLD, fade);
+            FxDraw.glowBillboard(matrices, vcp, shakenCore, 6.0f + tail * 10.0f, time, WHITE, fade);
+            FxDraw.glowBillboard(matrices, vcp, shakenCore, 3.0f + tail * 5.0f, -time, GOLD, fade);
         }
     }
 
@@ -314,9 +314,9 @@ public class EclipsedRenderer extends TaltaroMobRenderer<EclipsedEntity> {
             }
         }
 
-        private void hide(String bone, boolean hidden) {
-            GeoBone target = getAnimationProcessor().getBone(bone);
-            if (target != null) target.setHidden(hidden);
+        private void hide(String name, boolean hidden) {
+            GeoBone bone = getAnimationProcessor().getBone(name);
+            if (bone != null) bone.setHidden(hidden);
         }
     }
 }

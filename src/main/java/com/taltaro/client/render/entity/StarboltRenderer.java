@@ -45,9 +45,9 @@ public class StarboltRenderer extends class_897<StarboltEntity> {
             case SHARD -> comet(matrices, vcp, origin, centre, flight, 0.55f, 1.8f, VIOLET, time);
             case VOID -> {
                 // A pulsing ember rim around two dark discs.
-                float heft = 1f + 0.12f * class_3532.method_15374(time * 0.6f);
-                FxDraw.glowBillboard(matrices, vcp, centre, 1.6f * heft, time * 4f, EMBER, 0.55f);
-                FxDraw.darkBillboard(matrices, vcp, centre, 1.15f * heft, 0.95f);
+                float pulse = 1f + 0.12f * class_3532.method_15374(time * 0.6f);
+                FxDraw.glowBillboard(matrices, vcp, centre, 1.6f * pulse, time * 4f, EMBER, 0.55f);
+                FxDraw.darkBillboard(matrices, vcp, centre, 1.15f * pulse, 0.95f);
                 // The inner disc is fully opaque and does not pulse.
                 FxDraw.darkBillboard(matrices, vcp, centre, 0.8f, 1.0f);
             }
