@@ -502,8 +502,8 @@ public class CodexScreen extends class_437 {
 			int sx = c == 0 ? 8 : 305;
 			for (int i = 0; i < 7; i++) {
 				int sy = 26 + i * 22;
-				float phase = class_3532.method_15374(t * 0.05f + i * 1.3f + c * 2.1f);
-				float a = 0.18f + 0.50f * phase * phase;
+				float wave = class_3532.method_15374(t * 0.05f + i * 1.3f + c * 2.1f);
+				float a = 0.18f + 0.50f * wave * wave;
 				g.method_51422(0.56f, 0.94f, 1.0f, a);
 				// This picks one of eight 8-unit glyph cells. For i = 2 in the right column, (6 +
 				// 5) % 8 = 3, so u = 24.
@@ -609,7 +609,7 @@ public class CodexScreen extends class_437 {
 	}
 
 	/** One entry: its title, its preview on a plate, and a scrolling column of notes. */
-	private void renderEntry(class_332 g, CodexEntry entry, boolean live, float reveal, float kick) {
+	private void renderEntry(class_332 g, CodexEntry entry, boolean live, float reveal, float slide) {
 		if (live) {
 			// Viewing an entry on a settled page clears its unseen mark. A page shown mid-turn
 			// does not.
@@ -619,9 +619,9 @@ public class CodexScreen extends class_437 {
 		// The right page's centre is (171 + 171 + 129) / 2 = 235.
 		int cx = (RIGHT_X + RIGHT_X + PAGE_W) / 2;
 		class_4587 pose = g.method_51448();
-		// The whole page slides by kick as a new entry arrives.
+		// The whole page is shifted by slide as a new entry arrives.
 		pose.method_22903();
-		pose.method_46416(kick, 0, 0);
+		pose.method_46416(slide, 0, 0);
 
 		// The title, then the preview on its plate.
 		centered(g, known ? entry.title() : class_2561.method_43471("codex.taltaro.locked"), cx, 18, known ? GOLD : FAINT, reveal);
@@ -1223,12 +1223,12 @@ public class CodexScreen extends class_437 {
 	}
 
 	/** A 16px item at {@code scale}, optionally tinted dark. */
-	private void drawIcon(class_332 g, class_1799 stack, float x, float y, float scale, boolean ghost) {
+	private void drawIcon(class_332 g, class_1799 stack, float x, float y, float scale, boolean silhouette) {
 		class_4587 pose = g.method_51448();
 		pose.method_22903();
 		pose.method_46416(x, y, 0);
 		pose.method_22905(scale, scale, 1);
-		if (ghost) {
+		if (silhouette) {
 			g.method_51422(0.05f, 0.06f, 0.14f, 1f);
 		}
 		g.method_51427(stack, 0, 0);
@@ -1249,14 +1249,14 @@ public class CodexScreen extends class_437 {
 		g.method_51422(1f, 1f, 1f, 1f);
 	}
 
-	private void glow(class_332 g, float cx, float cy, float radius, int colour, float alpha) {
+	private void glow(class_332 g, float cx, float cy, float size, int colour, float alpha) {
 		g.method_51422(((colour >> 16) & 0xFF) / 255f, ((colour >> 8) & 0xFF) / 255f, (colour & 0xFF) / 255f, class_3532.method_15363(alpha, 0f, 1f));
 		class_4587 pose = g.method_51448();
 		pose.method_22903();
-		pose.method_46416(cx - radius / 2, cy - radius / 2, 0);
-		// The 32-pixel orb is scaled to radius × radius units and centred on (cx, cy), so radius
+		pose.method_46416(cx - size / 2, cy - size / 2, 0);
+		// The 32-pixel orb is scaled to size × size units and centred on (cx, cy), so size
 		// is its full width.
-		pose.method_22905(radius / 32f, radius / 32f, 1);
+		pose.method_22905(size / 32f, size / 32f, 1);
 		g.method_25290(ORB, 0, 0, 0, 0, 32, 32, 32, 32);
 		pose.method_22909();
 		g.method_51422(1f, 1f, 1f, 1f);
@@ -1311,9 +1311,9 @@ public class CodexScreen extends class_437 {
 		textScaled(g, component.method_30937(), centreX - this.field_22793.method_27525(component) * scale / 2, y, colour, reveal, scale);
 	}
 
-	private static int argb(int rgb, float reveal) {
-		// Alpha is kept at 5 or more. Example: a reveal of 0.5 gives alpha 128.
-		return (Math.max(5, Math.round(255 * class_3532.method_15363(reveal, 0f, 1f))) << 24) | (rgb & 0xFFFFFF);
+	private static int argb(int rgb, float alpha) {
+		// Alpha is kept at 5 or more. Example: an alpha of 0.5 gives 128.
+		return (Math.max(5, Math.round(255 * class_3532.method_15363(alpha, 0f, 1f))) << 24) | (rgb & 0xFFFFFF);
 	}
 
 	private static float ease(float t) {
