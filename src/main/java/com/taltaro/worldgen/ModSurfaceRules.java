@@ -33,12 +33,12 @@ public final class ModSurfaceRules {
 
         var hollows = class_6686.method_39055(ModBiomes.HOLLOWS);
         // Tuff appears only where the noise lies in 0.0 to 1.0.
-        var deepTuff = class_6686.method_39049(class_6686.field_35222,
+        var floorTuff = class_6686.method_39049(class_6686.field_35222,
                 class_6686.method_39049(class_6686.method_39053(class_6731.field_35385, 0.0, 1.0),
                         tuffSurface));
 
         return class_6686.method_39050(
                 class_6686.method_39049(highlands, surface),
-                class_6686.method_39049(hollows, deepTuff));
+                class_6686.method_39049(hollows, floorTuff));
     }
 }
