@@ -52,8 +52,8 @@ public class FloatingIslandFeature extends class_3031<class_3111> {
             for (int dx = -span; dx <= span; dx++) {
                 for (int dz = -span; dz <= span; dz++) {
                     // Jitter of ±0.45 per cell gives each layer a ragged edge.
-                    float shaped = layerRadius + (random.method_43057() - 0.5F) * 0.9F;
-                    if (dx * dx + dz * dz > shaped * shaped) {
+                    float jitteredRadius = layerRadius + (random.method_43057() - 0.5F) * 0.9F;
+                    if (dx * dx + dz * dz > jitteredRadius * jitteredRadius) {
                         continue;
                     }
                     // Builds downward from origin; dy = 0 is the top layer.
