@@ -51,12 +51,12 @@ public class FallenHeartPiece extends ProceduralPiece {
     private final int shaftTop;
     private final boolean shaftOpen;
 
-    public FallenHeartPiece(class_2338 shaftBase, class_2470 rotation, long seed,
+    public FallenHeartPiece(class_2338 origin, class_2470 rotation, long seed,
                             int shaftTop, boolean shaftOpen) {
         // x and z span ±30, which covers the shell (26 + 3 = 29). z reaches 40, past the shaft's
         // edge at 34 + 4.6. The top is at least 28, above the shell's top at 8 + 16 + 3 = 27.
-        super(ModStructures.FALLEN_HEART_PIECE, shaftBase, rotation, seed,
-                rotatedBox(shaftBase, rotation, -30, -7, -30, 30, Math.max(28, shaftTop + 7), 40));
+        super(ModStructures.FALLEN_HEART_PIECE, origin, rotation, seed,
+                rotatedBox(origin, rotation, -30, -7, -30, 30, Math.max(28, shaftTop + 7), 40));
         this.shaftTop = shaftTop;
         this.shaftOpen = shaftOpen;
     }
@@ -114,9 +114,9 @@ public class FallenHeartPiece extends ProceduralPiece {
     /** The cavern's interior: the dead heart, the beam rig, the rim bands and the furnishings. */
     private class_2680 cavern(int x, int y, int z, double e, double r) {
         // The heart wins over the rig and furnishings wherever they overlap.
-        class_2680 corpse = corpse(x, y, z);
-        if (corpse != null) {
-            return corpse;
+        class_2680 deadHeart = deadHeart(x, y, z);
+        if (deadHeart != null) {
+            return deadHeart;
         }
 
         // The beam rig, one quarter repeated four times around.
@@ -168,7 +168,7 @@ public class FallenHeartPiece extends ProceduralPiece {
      * sits 15 blocks above the floor.
      */
     @Nullable
-    private class_2680 corpse(int x, int y, int z) {
+    private class_2680 deadHeart(int x, int y, int z) {
         // The heart's center, 15 above the floor at y = 0.
         double cy = 15;
         double d = Math.sqrt(x * x + (y - cy) * (y - cy) + z * z);
