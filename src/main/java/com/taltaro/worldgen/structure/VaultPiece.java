@@ -317,9 +317,9 @@ public class VaultPiece extends ProceduralPiece {
         if (x == 0 && (z == -19 || z == -29 || z == DAIS_Z)) {
             // The vault tests run first, so the column above a lantern stops where the ceiling
             // begins. The dais lantern hangs one block higher than the aisle lanterns.
-            int lantern = z == DAIS_Z ? 9 : 8;
-            if (y > lantern) return class_2246.field_23985.method_9564();
-            if (y == lantern) return hangingLantern();
+            int lanternY = z == DAIS_Z ? 9 : 8;
+            if (y > lanternY) return class_2246.field_23985.method_9564();
+            if (y == lanternY) return hangingLantern();
         }
         // The frame of the doorway to the treasury.
         if (z == -31 && ax <= 2 && y <= 3) {
@@ -420,14 +420,14 @@ public class VaultPiece extends ProceduralPiece {
     @Nullable
     private class_2680 gatehouse(int x, int y, int z, int dy, int dz, double r) {
         int ax = Math.abs(x), az = Math.abs(dz);
-        boolean gate = ax <= 6 && az <= 6;        // the raised plinth
+        boolean plinth = ax <= 6 && az <= 6;      // the raised plinth
         boolean stairs = ax <= 1 && az == 7 || az <= 1 && ax == 7;
 
         // Foundations at dy -6 to -1 lie only outside the shaft wall, because points within WELL
         // below shaftTop were taken by the shaft branch.
         if (dy < 0) {
             // Foundations under the plinth and stairs.
-            if (dy >= -6 && (gate || stairs)) return noise(x, y, z, 5) < 0.12 ? CRACKED : BRICKS;
+            if (dy >= -6 && (plinth || stairs)) return noise(x, y, z, 5) < 0.12 ? CRACKED : BRICKS;
             return null;
         }
         if (dy == 0) {
@@ -437,7 +437,7 @@ public class VaultPiece extends ProceduralPiece {
                 return ModBlocks.POLISHED_SKYWRIGHT_STONE_STAIRS.method_9564()
                         .method_11657(class_2510.field_11571, facing);
             }
-            if (!gate) return null;
+            if (!plinth) return null;
             if (r <= NEWEL) return CHISELED;
             // The spiral continues on the plinth level, so the top step lies at y shaftTop, in
             // sector shaftTop mod 12.
@@ -446,7 +446,7 @@ public class VaultPiece extends ProceduralPiece {
             return ax == 6 || az == 6 ? BRICKS : POLISHED;
         }
         if (stairs) return dy <= 3 ? AIR : null;
-        if (!gate) return null;
+        if (!plinth) return null;
         // Corner pylons: a post topped by a lantern.
         if (ax == 6 && az == 6) {
             return dy == 1 ? POLISHED_WALL : (dy == 2 ? LANTERN : (dy <= 5 ? AIR : null));
