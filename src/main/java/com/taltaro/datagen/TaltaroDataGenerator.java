@@ -38,10 +38,10 @@ public class TaltaroDataGenerator implements DataGeneratorEntrypoint {
 		pack.addProvider(TaltaroLootTableProvider::new);
 
 		// Item tags are built on top of the block tags.
-		var blocks = pack.addProvider(TaltaroTagProviders.Blocks::new);
+		var blockTags = pack.addProvider(TaltaroTagProviders.Blocks::new);
 		// A lambda is needed because the item tag provider takes a third argument, the block tag
 		// provider returned above.
-		pack.addProvider((output, registries) -> new TaltaroTagProviders.Items(output, registries, blocks));
+		pack.addProvider((output, registries) -> new TaltaroTagProviders.Items(output, registries, blockTags));
 		pack.addProvider(TaltaroTagProviders.Enchantments::new);
 		pack.addProvider(TaltaroTagProviders.EntityTypes::new);
 		pack.addProvider(TaltaroTagProviders.Biomes::new);
@@ -81,18 +81,18 @@ public class TaltaroDataGenerator implements DataGeneratorEntrypoint {
 		}
 
 		@Override
-		protected void configure(class_7225.class_7874 root, Entries entries) {
+		protected void configure(class_7225.class_7874 registries, Entries entries) {
 			// The same nine keys as buildRegistry, in the same order. A key left out here is built
 			// but produces no files.
-			entries.addAll(root.method_46762(class_7924.field_41239));
-			entries.addAll(root.method_46762(class_7924.field_41245));
-			entries.addAll(root.method_46762(class_7924.field_41236));
-			entries.addAll(root.method_46762(class_7924.field_41246));
-			entries.addAll(root.method_46762(class_7924.field_41248));
-			entries.addAll(root.method_46762(class_7924.field_42082));
-			entries.addAll(root.method_46762(class_7924.field_41265));
-			entries.addAll(root.method_46762(class_7924.field_42534));
-			entries.addAll(root.method_46762(class_7924.field_52176));
+			entries.addAll(registries.method_46762(class_7924.field_41239));
+			entries.addAll(registries.method_46762(class_7924.field_41245));
+			entries.addAll(registries.method_46762(class_7924.field_41236));
+			entries.addAll(registries.method_46762(class_7924.field_41246));
+			entries.addAll(registries.method_46762(class_7924.field_41248));
+			entries.addAll(registries.method_46762(class_7924.field_42082));
+			entries.addAll(registries.method_46762(class_7924.field_41265));
+			entries.addAll(registries.method_46762(class_7924.field_42534));
+			entries.addAll(registries.method_46762(class_7924.field_52176));
 		}
 
 		@Override
