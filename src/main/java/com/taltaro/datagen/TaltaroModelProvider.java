@@ -144,19 +144,19 @@ public class TaltaroModelProvider extends FabricModelProvider {
                 generator.field_22831);
         generator.field_22830.accept(class_4910.method_25644(ModBlocks.ECLIPSE_ALTAR, altarModel));
 
-        class_2960 steleModel = class_4943.field_22908.method_25846(ModBlocks.HEART_OF_A_STAR,
+        class_2960 heartModel = class_4943.field_22908.method_25846(ModBlocks.HEART_OF_A_STAR,
                 class_4944.method_25891(class_4944.method_25860(ModBlocks.HEART_OF_A_STAR)),
                 generator.field_22831);
-        generator.field_22830.accept(class_4910.method_25644(ModBlocks.HEART_OF_A_STAR, steleModel));
+        generator.field_22830.accept(class_4910.method_25644(ModBlocks.HEART_OF_A_STAR, heartModel));
         // No template is involved here: the item model's JSON comes straight from heartItemModel
         // and is written under the item's own model id.
         generator.field_22831.accept(class_4941.method_25840(ModItems.HEART_OF_A_STAR),
                 TaltaroModelProvider::heartItemModel);
 
         // The carried light only needs a placeholder model, borrowed from glass.
-        class_2960 invisible = class_4943.field_22908.method_25846(ModBlocks.CARRIED_LIGHT,
+        class_2960 carriedLightModel = class_4943.field_22908.method_25846(ModBlocks.CARRIED_LIGHT,
                 class_4944.method_25891(class_2960.method_60656("block/glass")), generator.field_22831);
-        generator.field_22830.accept(class_4910.method_25644(ModBlocks.CARRIED_LIGHT, invisible));
+        generator.field_22830.accept(class_4910.method_25644(ModBlocks.CARRIED_LIGHT, carriedLightModel));
     }
 
     @Override
