@@ -114,7 +114,7 @@ public final class MeteorImpact {
     }
 
     /**
-     * The box query is 6 blocks tall; the distance check then trims it to a sphere of radius + 2.
+     * The box query is 12 blocks tall; the distance check then trims it to a sphere of radius + 2.
      * Damage runs from 30 at the centre to 6 at the edge. For radius 6 and distance 4 that is 4 /
      * 8 = 0.5, giving 18. The push is 1.2 outward plus 0.6 upward.
      */

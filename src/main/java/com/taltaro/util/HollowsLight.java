@@ -39,7 +39,7 @@ public final class HollowsLight {
         // floorMod keeps the phase in 0..399 even if the sum is negative. Example: world time 1000
         // and entity id 3 give 1000 + 393 = 1393, so phase 193, which is lit.
         long phase = Math.floorMod(entity.method_37908().method_8510() + entity.method_5628() * 131L, CYCLE);
-        // The light is out only for phases 0..21 and 30..59; the other 340 phases are always lit.
+        // The light is out only for phases 0..21 and 30..59; the other 348 phases are always lit.
         if (phase >= OUT_TICKS || phase >= 22 && phase < 30) return false;
         return inHollows(entity) && !SetBonuses.has(entity, ArmorSet.LANTERNBEARER);
     }
